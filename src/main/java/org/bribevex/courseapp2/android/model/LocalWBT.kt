@@ -1,0 +1,29 @@
+package org.bribevex.courseapp2.android.model
+
+import java.io.File
+import org.bribevex.courseapp2.android.helpers.files.StorageTools
+
+data class LocalWBT(
+    val id: String,
+    val unitId: String,
+    val title: String,
+    val shortTitle: String?,
+    val code: String?,
+    val size: Long,
+    var courseId: String? = null,
+    var courseTitle: String? = null,
+    var courseCode: String? = null
+){
+    val fileDir: File
+        get() {
+            // Resolves to the archive file named by id inside the app's private "courses"
+            // directory.
+            return File(StorageTools.globalContext.filesDir.absolutePath + "/courses", id)
+        }
+    val folderDir: File
+        get() {
+            // The extracted folder sits beside the archive and takes the id with every ".zip"
+            // removed, so "a.zip" gives "a".
+            return File(StorageTools.globalContext.filesDir.absolutePath + "/courses", id.replace(".zip", ""))
+        }
+}

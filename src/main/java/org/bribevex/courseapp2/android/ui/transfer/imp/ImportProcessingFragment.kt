@@ -1,0 +1,160 @@
+package org.bribevex.courseapp2.android.ui.transfer.imp
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProvider
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import dagger.hilt.android.AndroidEntryPoint
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.lingala.zip4j.ZipFile
+import org.bribevex.courseapp2.android.R
+import org.bribevex.courseapp2.android.databinding.FragmentImportProcessingBinding
+import org.bribevex.courseapp2.android.helpers.Tools
+import org.bribevex.courseapp2.android.helpers.files.StorageTools
+import org.bribevex.courseapp2.android.helpers.ui.ViewHelper
+import org.bribevex.courseapp2.android.model.LocalWBT
+import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+
+@AndroidEntryPoint
+class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
+  private val pw: CharArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
+  private var viewModel: TransferViewModel? = null
+  private var binding: FragmentImportProcessingBinding? = null
+
+  private val dir: String
+    get() = "${context?.filesDir?.absolutePath}/courses"
+
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View? {
+    binding = FragmentImportProcessingBinding.inflate(inflater, container, false)
+    // get viewmodel from the parent's parent fragment
+    this.parentFragment?.parentFragment?.let { mainFragment ->
+      viewModel =
+        ViewModelProvider(mainFragment)[TransferViewModel::class.java]
+    }
+
+    binding?.btnPrev?.setOnClickListener { viewModel?.goBack() }
+    observeVm()
+    return binding?.root
+  }
+
+  private fun observeVm() {
+    viewModel?.unitSelection?.observe(viewLifecycleOwner) { unitlist: Set<LocalWBT> ->
+      binding?.let { b ->
+        // set size overview
+        val size = unitlist.sumOf { it.size }
+        val free = StorageTools.getFreeSpace()
+        b.importSize.text = getString(
+          R.string.export_size,
+          Tools.readableByteSize(size = size),
+          Tools.readableByteSize(size = free)
+        )
+        b.progressBar.progress = 0
+        // The bar's max is the number of selected units, not bytes.
+        b.progressBar.max = unitlist.size
+        b.progressText.text = ""
+        // start transfer
+        b.btnStart.setOnClickListener {
+          // The scope is not tied to the view; binding is null-checked on every UI update because
+          // the view can be gone by then.
+          CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            transferRoutine(unitlist).collect { loading -> withContext(kotlinx.coroutines.Dispatchers.Main) { showLoading(loading) } }
+          }
+        }
+      }
+    }
+  }
+
+  fun transferRoutine(units: Set<LocalWBT>): Flow<Boolean> = flow {
+    // true shows the spinner and locks the buttons; false unlocks them and opens the success
+    // dialog.
+    emit(true)
+    log(Tools.str(R.string.import_start))
+    import(units)
+    emit(false)
+  }
+
+  private suspend fun import(units: Set<LocalWBT>) {
+    val filter = units.map { it.id }
+    // getFiles from external path
+    val path = ContextCompat.getExternalFilesDirs(requireContext(), "courses")[1]
+    var counter = 1
+    // Only folder entries whose name equals a selected unit id are processed; listFiles() returns
+    // null when the folder is missing, so nothing is imported.
+    path.absoluteFile.listFiles()?.forEach {
+      if (filter.contains(it.name)) {
+        progress(counter++)
+        // A file that is not a zip is skipped silently but still counts as progress and is still
+        // booked.
+        extract(it)
+        units.find { v -> v.id == it.name }?.let { wbt ->
+          viewModel?.bookImport(wbt)
+        }
+      }
+    }
+    progress(counter)
+    log(Tools.str(R.string.import_complete))
+  }
+
+  private suspend fun extract(file: File) {
+    if (file.isFile && file.extension == "zip") {
+      val source = file.absolutePath
+      val dest = dir + "/" + file.nameWithoutExtension
+      try {
+        // The target folder is cleared first so files left from an earlier import of the same unit
+        // don't mix with the new content.
+        File(dest).deleteRecursively()
+        val zipFile = ZipFile(source, pw)
+        zipFile.extractAll(dest)
+      } catch (e: Exception) {
+        log(e.localizedMessage ?: "")
+      }
+    }
+  }
+
+  private suspend fun log(msg: String) {
+    withContext(kotlinx.coroutines.Dispatchers.Main) {
+      binding?.progressText?.text = msg
+    }
+  }
+
+  private suspend fun progress(curr: Int): LinearProgressIndicator? =
+    withContext(kotlinx.coroutines.Dispatchers.Main) {
+      binding?.progressBar?.let {
+        // Progress trails the count by one: while unit 3 of 5 runs the bar shows 2, and the final
+        // call after the loop brings it to max.
+        it.progress = curr - 1
+        log(getString(R.string.import_progress, curr, it.max))
+        it
+      }
+    }
+
+  fun showLoading(show: Boolean): FragmentImportProcessingBinding? =
+    binding?.let { b ->
+      b.progressCircle.isVisible = show
+      b.btnStart.isEnabled = !show
+      b.btnPrev.isEnabled = !show
+      b.btnStart.alpha = if (!show) 1.0f else 0.4f
+      b.btnPrev.alpha = if (show) 0.4f else 1.0f
+      if (!show) {
+        ViewHelper.showConfirmationDialog(
+          R.string.transfer_imp_success_title,
+          icon = R.drawable.ic_success,
+          positiveText = R.string.dialog_close,
+          onPositive = { viewModel?.openOverview() })
+      }
+      b
+    }
+}
