@@ -6,6 +6,8 @@ import androidx.room.Room
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Singleton
@@ -20,6 +22,7 @@ import org.bribevex.courseapp2.android.data.tickets.TicketDao
 import org.bribevex.courseapp2.android.data.user.UserDao
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
   /**

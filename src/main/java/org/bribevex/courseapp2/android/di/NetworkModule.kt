@@ -3,6 +3,8 @@ package org.bribevex.courseapp2.android.di
 import android.os.Build
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
@@ -27,6 +29,7 @@ import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.model.AccessTokenResponse
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
     @Singleton
     @Provides

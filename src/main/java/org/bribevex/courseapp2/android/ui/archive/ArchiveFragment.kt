@@ -12,8 +12,9 @@ import org.bribevex.courseapp2.android.databinding.FragmentArchiveBinding
 import org.bribevex.courseapp2.android.helpers.ui.ButtonTinter
 import org.bribevex.courseapp2.android.ui.courses.CourseFragment
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArchiveFragment : Hilt_ArchiveFragment() {
 
     private var binding: FragmentArchiveBinding? = null

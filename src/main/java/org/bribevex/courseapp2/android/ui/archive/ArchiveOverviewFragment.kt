@@ -15,8 +15,9 @@ import org.bribevex.courseapp2.android.model.CourseType
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.ui.courses.CoursesAdapter
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ArchiveOverviewFragment : Hilt_ArchiveOverviewFragment() {
     private var binding: FragmentArchiveOverviewBinding? = null
     private val viewModel: CoursesViewModel by activityViewModels()

@@ -35,8 +35,9 @@ import org.bribevex.courseapp2.android.helpers.ui.ViewHelper
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.WeekItem
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import org.bribevex.courseapp2.android.ui.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class CourseDocumentActivity : Hilt_CourseDocumentActivity() {
 
     private val viewModel: CoursesViewModel by viewModels()

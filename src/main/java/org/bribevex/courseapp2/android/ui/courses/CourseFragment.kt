@@ -31,8 +31,9 @@ import org.bribevex.courseapp2.android.model.CourseItem
 import org.bribevex.courseapp2.android.model.DownloadResult
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.WeekItem
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CourseFragment : Hilt_CourseFragment() {
     private var binding: FragmentCourseBinding? = null
     internal val viewModel : CoursesViewModel by activityViewModels()

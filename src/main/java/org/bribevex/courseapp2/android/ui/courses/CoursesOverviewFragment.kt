@@ -20,8 +20,8 @@ import org.bribevex.courseapp2.android.model.CourseType
 import org.bribevex.courseapp2.android.model.Result
 import java.util.ArrayList
 
-@AndroidEntryPoint
-class CoursesOverviewFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class CoursesOverviewFragment : Hilt_CoursesOverviewFragment() {
   private var binding: FragmentCoursesOverviewBinding? = null
   private val viewModel: CoursesViewModel by activityViewModels()
   /**

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 
 import java.util.Date
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Job
@@ -24,6 +25,7 @@ import org.bribevex.courseapp2.android.model.LocalWBT
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.WeekItem
 
+@HiltViewModel
 class CoursesViewModel @Inject constructor(
 		private val courseRepository: CourseRepository,
 ) : ViewModel () {

@@ -23,12 +23,13 @@ import org.bribevex.courseapp2.android.model.MenuItem
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
 import org.bribevex.courseapp2.android.ui.ticket.TicketsViewModel
+import org.bribevex.courseapp2.android.ui.BaseActivity
 
 /**
  * Main dashboard activity for the application.
  * Handles navigation, connection status, and retries unsent ticket submissions.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DashboardActivity: Hilt_DashboardActivity() {
 
     private lateinit var binding: ActivityDashboardBinding

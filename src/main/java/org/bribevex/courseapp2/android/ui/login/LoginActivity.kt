@@ -34,8 +34,9 @@ import org.bribevex.courseapp2.android.helpers.ui.ViewHelper
 import org.bribevex.courseapp2.android.model.ConnectionType
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
+import org.bribevex.courseapp2.android.ui.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LoginActivity : Hilt_LoginActivity() {
     private lateinit var binding: ActivityLoginBinding
     private var showing = false

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +31,7 @@ import org.bribevex.courseapp2.android.model.Result
  * @property _token token acquired upon login
  * @property _emergency emergency mode
  */
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val loginDataSource: LoginDataSource,
     private val saintDataSource: SaintDataSource,

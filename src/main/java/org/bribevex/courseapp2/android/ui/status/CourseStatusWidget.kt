@@ -17,8 +17,9 @@ import org.bribevex.courseapp2.android.model.CourseItem
 import org.bribevex.courseapp2.android.model.CourseProgress
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CourseStatusWidget : Hilt_CourseStatusWidget() {
     private val viewModel by activityViewModels<CoursesViewModel>()
     private var binding: WidgetCourseStatusBinding? = null

@@ -18,8 +18,9 @@ import org.bribevex.courseapp2.android.helpers.ui.GridDecoration
 import org.bribevex.courseapp2.android.model.IssueType
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.Ticket
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HelpdeskFragment : Hilt_HelpdeskFragment() {
 
     /**

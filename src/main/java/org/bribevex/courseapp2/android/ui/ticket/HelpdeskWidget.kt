@@ -15,8 +15,9 @@ import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.helpers.ui.StatusTinter
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.Ticket
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HelpdeskWidget: Hilt_HelpdeskWidget() {
     private var binding: WidgetHelpdeskBinding? = null
     /**

@@ -28,9 +28,10 @@ import org.bribevex.courseapp2.android.model.IssueType
 import org.bribevex.courseapp2.android.model.Result
 import org.bribevex.courseapp2.android.model.TicketRequest
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import androidx.fragment.app.Fragment
 
 // ticket form with few steps
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TicketFormFragment : Hilt_TicketFormFragment() {
 
     private var binding: FragmentTicketFormBinding? = null

@@ -11,8 +11,9 @@ import org.bribevex.courseapp2.android.databinding.FragmentTicketDetailBinding
 import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.helpers.ui.StatusTinter
 import org.bribevex.courseapp2.android.model.Result
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TicketFragment : Hilt_TicketFragment() {
     /**
      * Shared with the host activity, so the ticket loaded here is the same LiveData every fragment

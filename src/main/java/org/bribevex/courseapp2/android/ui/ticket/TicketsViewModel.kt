@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.Pair
 import kotlinx.coroutines.Job
@@ -17,6 +18,7 @@ import org.bribevex.courseapp2.android.model.TicketRequest
 /**
  * Collections run in viewModelScope and stop when the ViewModel is cleared.
  */
+@HiltViewModel
 class TicketsViewModel @Inject constructor(
     private val ticketRepository: TicketRepository
 ): ViewModel() {

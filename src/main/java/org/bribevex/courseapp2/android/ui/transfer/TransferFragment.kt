@@ -12,7 +12,7 @@ import org.bribevex.courseapp2.android.databinding.FragmentTransferBinding
 import org.bribevex.courseapp2.android.ui.transfer.exp.ExportTransferFragment
 import org.bribevex.courseapp2.android.ui.transfer.imp.ImportTransferFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TransferFragment : Hilt_TransferFragment() {
     private var binding: FragmentTransferBinding? = null
     private val viewModel: TransferViewModel by viewModels()

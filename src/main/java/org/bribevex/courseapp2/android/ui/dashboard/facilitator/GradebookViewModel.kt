@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -11,6 +12,7 @@ import org.bribevex.courseapp2.android.data.gradebook.GradebookRepository
 import org.bribevex.courseapp2.android.model.GradebookStatusResponse
 import org.bribevex.courseapp2.android.model.Result
 
+@HiltViewModel
 class GradebookViewModel @Inject constructor(private val gradebookRepository: GradebookRepository) :
     ViewModel() {
 

@@ -15,8 +15,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.databinding.FragmentExportCheckBinding
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExportCheckFragment : Hilt_ExportCheckFragment() {
     private var binding: FragmentExportCheckBinding? = null
     private var viewModel: TransferViewModel? = null

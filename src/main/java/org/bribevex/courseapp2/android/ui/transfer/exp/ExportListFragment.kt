@@ -15,8 +15,9 @@ import org.bribevex.courseapp2.android.model.GroupData
 import org.bribevex.courseapp2.android.model.LocalWBT
 import org.bribevex.courseapp2.android.ui.transfer.TransferAdapter
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExportListFragment : Hilt_ExportListFragment() {
     private var binding: FragmentImportListBinding? = null
 

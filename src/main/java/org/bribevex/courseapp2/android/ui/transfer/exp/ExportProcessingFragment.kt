@@ -25,8 +25,9 @@ import org.bribevex.courseapp2.android.helpers.files.StorageTools
 import org.bribevex.courseapp2.android.helpers.ui.ViewHelper
 import org.bribevex.courseapp2.android.model.LocalWBT
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
 
     private var binding: FragmentExportProcessingBinding? = null

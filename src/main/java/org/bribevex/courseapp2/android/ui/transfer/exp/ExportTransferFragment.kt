@@ -16,7 +16,7 @@ import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
  * Second-level fragment of the export flow: a three-step pager whose page changes come only from
  * the shared TransferViewModel, never from swiping.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ExportTransferFragment : Hilt_ExportTransferFragment() {
 
     private var binding: FragmentExportTransferBinding? = null

@@ -12,12 +12,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.databinding.FragmentImportCheckBinding
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
 /**
  * First import step: shows whether removable storage and the courses folder are usable and lets
  * the user continue only when both are.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ImportCheckFragment : Hilt_ImportCheckFragment() {
 
     private var binding: FragmentImportCheckBinding? = null

@@ -15,12 +15,13 @@ import org.bribevex.courseapp2.android.model.LocalWBT
 import org.bribevex.courseapp2.android.model.ZipInfo
 import org.bribevex.courseapp2.android.ui.transfer.TransferAdapter
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
 /**
  * Second import step: lists course units whose zip file is present in the courses folder on the
  * secondary volume, grouped by course.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ImportListFragment : Hilt_ImportListFragment() {
 
     private var binding: FragmentImportListBinding? = null

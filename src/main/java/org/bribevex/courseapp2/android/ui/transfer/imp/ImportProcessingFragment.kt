@@ -23,8 +23,9 @@ import org.bribevex.courseapp2.android.helpers.files.StorageTools
 import org.bribevex.courseapp2.android.helpers.ui.ViewHelper
 import org.bribevex.courseapp2.android.model.LocalWBT
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
   private val pw: CharArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
   private var viewModel: TransferViewModel? = null

@@ -10,8 +10,9 @@ import androidx.viewpager2.widget.ViewPager2
 import dagger.hilt.android.AndroidEntryPoint
 import org.bribevex.courseapp2.android.databinding.FragmentImportTransferBinding
 import org.bribevex.courseapp2.android.ui.transfer.TransferViewModel
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ImportTransferFragment : Hilt_ImportTransferFragment() {
 
     private var binding: FragmentImportTransferBinding? = null
