@@ -41,6 +41,8 @@ object Tools {
 
     fun getAppLanguage(): String = Prefs.getString("LANGUAGE_CODE", "en") ?: "en"
 
+    val appLanguage: String @JvmName("appLanguage") get() = getAppLanguage()
+
     fun str(res: Int): String = StorageTools.getGlobalContext().getString(res)
 
     fun getTimeString(millis: Int): String {

@@ -177,10 +177,10 @@ object ViewHelper {
         }
     }
 
-    fun View.applySystemBarsPadding() {
+    fun applySystemBarsPadding(view: View) {
         // The listener replaces any existing padding with the system bar insets on every insets
         // pass, so padding set in XML is lost.
-        ViewCompat.setOnApplyWindowInsetsListener(this) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, windowInsets ->
             val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(insets.left, insets.top, insets.right, insets.bottom)
             // Returning the insets unconsumed lets child views still receive and handle them.

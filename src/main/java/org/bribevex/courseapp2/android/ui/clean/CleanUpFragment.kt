@@ -175,11 +175,11 @@ class CleanUpFragment : Fragment() {
 
     private fun showDeleteDialog(requireAction: () -> Unit) =
         ViewHelper.showTwoOptionDialog(
-            titleId = R.string.clean_dialog_title,
-            textId = R.string.clean_dialog_text,
-            positiveLabelId = R.string.clean_dialog_delete,
-            negativeLabelId = R.string.dialog_cancel,
-            requireAction = requireAction
+            title = R.string.clean_dialog_title,
+            text = R.string.clean_dialog_text,
+            btnPositive = R.string.clean_dialog_delete,
+            btnDismiss = R.string.dialog_cancel,
+            onPositive = requireAction
         )
 
 
@@ -188,10 +188,10 @@ class CleanUpFragment : Fragment() {
      */
     internal fun showSuccessDialog() =
         ViewHelper.showConfirmationDialog(
-            titleId = R.string.clean_dialog_success,
-            iconId = R.drawable.ic_success,
-            positiveButtonLabelId = R.string.dialog_close,
-            requireAction = { populateUI() }
+            title = R.string.clean_dialog_success,
+            icon = R.drawable.ic_success,
+            btnDismiss = R.string.dialog_close,
+            onDismiss = { populateUI() }
         )
 
     private fun showLoading(status: Boolean) = binding?.apply {

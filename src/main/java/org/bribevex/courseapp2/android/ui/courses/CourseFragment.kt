@@ -8,7 +8,7 @@ import android.widget.Toast
 
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -83,7 +83,7 @@ class CourseFragment : Hilt_CourseFragment() {
         }
         // distinctUntilChanged keeps the same mode from swapping decorations and rebinding the
         // whole list again.
-        Transformations.distinctUntilChanged(viewModel.listMode).observe(viewLifecycleOwner) { mode ->
+        viewModel.listMode.distinctUntilChanged().observe(viewLifecycleOwner) { mode ->
             gridLAM.spanCount = if(mode == CoursesViewModel.ListMode.GRID) {
                 if (Tools.isTablet()) 3 else 2
             } else {
@@ -171,7 +171,7 @@ class CourseFragment : Hilt_CourseFragment() {
             ViewHelper.showConfirmationDialog(
                 R.string.course_dialog_storage,
                 icon = R.drawable.ic_success,
-                positiveText = R.string.dialog_close
+                btnDismiss = R.string.dialog_close
             )
             return
         }

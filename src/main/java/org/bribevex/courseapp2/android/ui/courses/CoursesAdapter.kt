@@ -12,7 +12,7 @@ import org.bribevex.courseapp2.android.model.CourseType
 
 class CoursesAdapter(
   private val courses: ArrayList<CourseItem> = ArrayList(),
-  private val onClick: (courseId: String, courseType: CourseType, pos: Int) -> Unit
+  private val onClick: (courseId: String, courseType: CourseType?, pos: Int) -> Unit
 ) : RecyclerView.Adapter<CoursesAdapter.VH>() {
 
   /**

@@ -105,7 +105,7 @@ class CoursesOverviewFragment : Hilt_CoursesOverviewFragment() {
     }
   }
 
-  private fun onClick(courseType: CourseType, pos: Int) {
+  private fun onClick(courseType: CourseType?, pos: Int) {
     findNavController().navigate(
       R.id.fragmentCoursesTabs,
       bundleOf("type" to courseType, "pos" to pos)

@@ -154,12 +154,12 @@ class CoursesViewModel @Inject constructor(
 		// The run ID is the current file name up to its first dot, or the whole name if it has no
 		// dot.
 		val localWBT = LocalWBT (
-				runID = weekItem.currentFile.substringBefore ("."),
-				weekId = weekItem.id,
+				id = weekItem.currentFile.substringBefore ("."),
+				unitId = weekItem.id,
 				title = weekItem.title ?: "",
 				shortTitle = weekItem.shortTitle,
 				code = weekItem.code,
-				filesize = try {
+				size = try {
 					// A size that does not parse as a number is stored as -1.
 					weekItem.currentFileSize.toLong ()
 				} catch (nfe: NumberFormatException) {

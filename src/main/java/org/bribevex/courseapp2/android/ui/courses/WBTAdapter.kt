@@ -25,7 +25,7 @@ import org.bribevex.courseapp2.android.model.WeekItem
  * payloads.
  */
 class WBTAdapter(
-    private var data: ArrayList<WeekItem>,
+    private var data: MutableList<WeekItem>,
     colorHex: String? = null, colorLight: String? = null,
     private val layoutManager: LinearLayoutManager,
     private val listener: (WeekItem, Boolean) -> Unit
@@ -47,7 +47,7 @@ class WBTAdapter(
             b.progressDownload.visibility = View.GONE
 
             // Other states leave the buttons and size label as the recycled view last had them.
-            when(week.itemState) {
+            when(week.getItemState()) {
                 WBTState.AVAILABLE -> {
                     b.btnDownload.visibility = View.VISIBLE
                     b.btnDelete.visibility = View.GONE
@@ -111,7 +111,7 @@ class WBTAdapter(
             b.labelSizeList.text = Tools.readableByteSize(week.currentFileSize)
             b.progressDownloadList.visibility = View.GONE
 
-            when(week.itemState) {
+            when(week.getItemState()) {
                 WBTState.AVAILABLE -> {
                     b.btnDownloadList.visibility = View.VISIBLE
                     b.btnDeleteList.visibility = View.GONE
@@ -218,10 +218,10 @@ class WBTAdapter(
     private fun showDeleteDialog(onConfirm: () -> Unit) {
         ViewHelper.showTwoOptionDialog(
             title = R.string.course_dialog_delete_title,
-            content = R.string.course_dialog_delete,
-            positive = R.string.dialog_yes,
-            negative = R.string.dialog_cancel,
-            doOnPositive = onConfirm
+            text = R.string.course_dialog_delete,
+            btnPositive = R.string.dialog_yes,
+            btnDismiss = R.string.dialog_cancel,
+            onPositive = onConfirm
         )
     }
 }

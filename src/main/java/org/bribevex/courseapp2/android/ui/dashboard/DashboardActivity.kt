@@ -93,7 +93,7 @@ class DashboardActivity: Hilt_DashboardActivity() {
      * Observes ticket submission status and retries unsent tickets automatically.
      */
     private fun retryUnsentTickets() {
-        ticketViewModel.getTicketSubmitModel().observe(this) { result ->
+        ticketViewModel.ticketSubmitModel.observe(this) { result ->
             if (result != null && result.first == Result.Status.SUCCESS) {
                 // currentTicketId holds the ticket that was last submitted. This works only
                 // because one ticket is submitted at a time: each success deletes that ticket and
@@ -104,7 +104,7 @@ class DashboardActivity: Hilt_DashboardActivity() {
             }
         }
 
-        ticketViewModel.getOpenTicketsModel().observe(this) { requests ->
+        ticketViewModel.openTicketsModel.observe(this) { requests ->
             val request = requests.firstOrNull()
             request?.let {
                 currentTicketId = request.id

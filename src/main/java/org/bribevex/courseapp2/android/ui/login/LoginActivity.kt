@@ -469,7 +469,7 @@ class LoginActivity : Hilt_LoginActivity() {
                     null,
                     getString(if (conn == ConnectionType.OFFLINE) R.string.login_lastsession_text_off else R.string.login_lastsession_text,
                         APPLICATION.appUser?.displayName,
-                        Prefs.getString("oauth.logindate")),
+                        Prefs.getString("oauth.logindate", "")),
                     if (conn == ConnectionType.OFFLINE) R.drawable.ic_menu_network_offline else R.drawable.ic_network_saint_off,
                     R.string.login_lastsession_continue,
                     R.string.dialog_cancel,
@@ -509,7 +509,7 @@ class LoginActivity : Hilt_LoginActivity() {
     private fun continueToMain(offline: Boolean = false) {
         Prefs.putBoolean("oauth.bypass", offline)
         if (!offline) Prefs.putBoolean("mode.facilitator", APPLICATION.facilitatorMode)
-        APPLICATION.facilitatorMode = Prefs.getBoolean("mode.facilitator")
+        APPLICATION.facilitatorMode = Prefs.getBoolean("mode.facilitator", false)
 
         startActivity(Intent(this, DashboardActivity::class.java))
         // finishAfterTransition removes the login screen, so Back from the dashboard does not

@@ -67,7 +67,7 @@ class LoginViewModel @Inject constructor(
                 // observers, while a successful token is held back until the user fetch completes.
                 when (it.status) {
                     Result.Status.SUCCESS -> {
-                        APPLICATION.setMToken(it.data)
+                        APPLICATION.mToken = it.data
                         fetchUser(it.data)
                     }
                     else -> {
@@ -85,7 +85,7 @@ class LoginViewModel @Inject constructor(
         // The callback runs through invokeOnCompletion, so it fires after the user is set, and
         // also when the job fails or is cancelled.
         userRepository.getCurrentUser().let { result ->
-            APPLICATION.setAppUser(result)
+            APPLICATION.appUser = result
         }
 
     }.invokeOnCompletion { cb.invoke() }

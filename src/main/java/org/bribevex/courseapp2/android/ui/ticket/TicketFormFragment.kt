@@ -483,9 +483,9 @@ class TicketFormFragment : Hilt_TicketFormFragment() {
 
     private fun showSuccessDialog() = ViewHelper.showConfirmationDialog(
         R.string.ticket_dialog_success,
-        iconResource = R.drawable.ic_success,
-        posButtonStringId = R.string.dialog_close,
-        onPosAction = {
+        icon = R.drawable.ic_success,
+        btnDismiss = R.string.dialog_close,
+        onDismiss = {
             findNavController().popBackStack()
         }
     )
@@ -495,10 +495,10 @@ class TicketFormFragment : Hilt_TicketFormFragment() {
      * filled-in form.
      */
     private fun showErrorDialog(recoverable: Boolean) = ViewHelper.showConfirmationDialog(
-        message = if (recoverable) R.string.ticket_dialog_error else R.string.ticket_dialog_error2,
-        iconResource = R.drawable.ic_menu_close,
-        posButtonStringId = R.string.dialog_close,
-        onPosAction = {
+        text = if (recoverable) R.string.ticket_dialog_error else R.string.ticket_dialog_error2,
+        icon = R.drawable.ic_menu_close,
+        btnDismiss = R.string.dialog_close,
+        onDismiss = {
             findNavController().popBackStack()
         }
     )

@@ -56,7 +56,7 @@ class TransferAdapter(
             val unitBinding = ViewTransferUnitBinding.inflate(inflater, binding.unitContainer, false)
             unitBinding.unitTitle.text = wbt.title
             unitBinding.unitCode.text = wbt.code
-            unitBinding.unitSize.text = Tools.readableByteSize(size = wbt.size)
+            unitBinding.unitSize.text = Tools.readableByteSize(sizeL = wbt.size)
             unitBinding.root.setOnClickListener { unitBinding.cbUnit.toggle() }
             unitBinding.cbUnit.setOnCheckedChangeListener { _, checked ->
                 if (checked) unitSelection.add(wbt) else unitSelection.remove(wbt)

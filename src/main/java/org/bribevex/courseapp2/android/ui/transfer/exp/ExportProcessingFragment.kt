@@ -63,8 +63,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
 
                 exportSize.setText(getString(
                     R.string.export_size,
-                    Tools.readableByteSize(bytes = totalSize),
-                    Tools.readableByteSize(bytes = StorageTools.getSDFreeSpace()))
+                    Tools.readableByteSize(sizeL = totalSize),
+                    Tools.readableByteSize(sizeL = StorageTools.getSDFreeSpace()))
                 )
 
                 progressBar.progress = 0
@@ -167,8 +167,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
         if (!show) {
             ViewHelper.showConfirmationDialog(R.string.transfer_exp_success_title,
                 icon = R.drawable.ic_success,
-                titleText = R.string.dialog_close,
-                onConfirmation = {
+                btnDismiss = R.string.dialog_close,
+                onDismiss = {
                     viewModel?.openOverview()
                 })
         }

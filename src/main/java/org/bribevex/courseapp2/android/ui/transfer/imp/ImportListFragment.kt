@@ -82,12 +82,12 @@ class ImportListFragment : Hilt_ImportListFragment() {
             data.flatMap { it.units }.mapNotNull { weekItem ->
                 weekItem.availableFiles.firstOrNull { file -> directoryFilesName.contains(file.fileName) }?.let { zipInfo ->
                     LocalWBT(
-                        fileName = zipInfo.fileName,
-                        id = weekItem.id,
+                        id = zipInfo.fileName,
+                        unitId = weekItem.id,
                         title = weekItem.title ?: "",
                         shortTitle = weekItem.shortTitle,
                         code = weekItem.code,
-                        fileSize = try {
+                        size = try {
                             // A fileSize text that is not a number becomes -1 rather than failing
                             // the whole list.
                             zipInfo.fileSize.toLong()
@@ -105,10 +105,10 @@ class ImportListFragment : Hilt_ImportListFragment() {
                 // title and code from its first unit.
                 firstValue?.run {
                     GroupData(
-                        identifier = courseId,
-                        headline = courseTitle,
+                        courseId = courseId,
+                        courseTitle = courseTitle,
                         courseCode = courseCode,
-                        content = values
+                        units = values
                     )
                 }
             }.let {

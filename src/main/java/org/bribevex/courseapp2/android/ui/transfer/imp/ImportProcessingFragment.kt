@@ -59,8 +59,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
         val free = StorageTools.getFreeSpace()
         b.importSize.text = getString(
           R.string.export_size,
-          Tools.readableByteSize(size = size),
-          Tools.readableByteSize(size = free)
+          Tools.readableByteSize(sizeL = size),
+          Tools.readableByteSize(sizeL = free)
         )
         b.progressBar.progress = 0
         // The bar's max is the number of selected units, not bytes.
@@ -153,8 +153,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
         ViewHelper.showConfirmationDialog(
           R.string.transfer_imp_success_title,
           icon = R.drawable.ic_success,
-          positiveText = R.string.dialog_close,
-          onPositive = { viewModel?.openOverview() })
+          btnDismiss = R.string.dialog_close,
+          onDismiss = { viewModel?.openOverview() })
       }
       b
     }
