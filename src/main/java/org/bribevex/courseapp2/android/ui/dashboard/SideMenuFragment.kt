@@ -78,7 +78,7 @@ class SideMenuFragment : Fragment() {
             val yChange = NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
                 viewModel.menuScroll.postValue(scrollY)
             }
-            safeBinding.nestyMenu.setOnScrollChangeListener(yChange)
+            (safeBinding.nestyMenu as NestedScrollView).setOnScrollChangeListener(yChange)
 
             safeBinding.includeLabels.labelVersion.text = getString(R.string.menu_version, "3.16-R", 31)
 
