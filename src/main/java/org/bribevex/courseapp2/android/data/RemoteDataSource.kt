@@ -14,7 +14,7 @@ open class RemoteDataSource {
      * Never throws: a thrown exception, HTTP error or success all come back as a Result, and a
      * successful call may carry a null body.
      */
-    protected suspend fun <T> getResponse(request: suspend () -> Response<T>, defaultErrorMessage: String): Result<T?> {
+    protected suspend fun <T> getResponse(request: suspend () -> Response<T>, defaultErrorMessage: String): Result<T> {
         return try {
             val result = request.invoke()
             if (result.isSuccessful) Result.success(result.body())
@@ -30,7 +30,7 @@ open class RemoteDataSource {
         } catch (e: Throwable) {
             // Any exception is reported as an offline network error, even if it was not raised by
             // the network.
-            Result.error(e.localizedMessage ?: Tools.str(R.string.error_unknown), Error(networkErrorOffline = true))
+            Result.error(e.localizedMessage ?: Tools.str(R.string.error_unknown), Error(recoverable = true))
         }
     }
 }

@@ -33,6 +33,7 @@ import org.bribevex.courseapp2.android.model.AccessTokenResponse
 object NetworkModule {
     @Singleton
     @Provides
+    @TokenClient
     fun provideTokenClient(): HttpClient {
 
         // Devices on API 23 and below use the legacy client configuration
@@ -69,7 +70,8 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideKtorClient(tokenClient: HttpClient): HttpClient {
+    @DownloadClient
+    fun provideKtorClient(@TokenClient tokenClient: HttpClient): HttpClient {
         // Same API 23 and below split as the token client, so both clients share the legacy setup
         // on those devices.
         val okHttpClient = if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {

@@ -1,12 +1,16 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.Date
 
 /**
  * units and type are mutable; getWeek searches units, so replacing the list changes its results.
  */
+@Entity(tableName = "course_item")
 data class CourseItem(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "run_course_id") val id: String,
     val title: String?,
     val code: String,
     val startDate: Date?,

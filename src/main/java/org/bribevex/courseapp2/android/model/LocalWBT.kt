@@ -1,10 +1,14 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.File
 import org.bribevex.courseapp2.android.helpers.files.StorageTools
 
+@Entity(tableName = "local_wbt")
 data class LocalWBT(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "main") val id: String,
     val unitId: String,
     val title: String,
     val shortTitle: String?,

@@ -1,7 +1,9 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.Entity
 import java.util.Date
 
+@Entity(tableName = "manifest", primaryKeys = ["serverTime"])
 data class Manifest(val serverTime: Date, var archived: ArrayList<CourseItem>,
                     var current: ArrayList<CourseItem>, var extra: ArrayList<CourseItem>) {
 

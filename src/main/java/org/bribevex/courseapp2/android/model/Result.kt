@@ -13,7 +13,7 @@ data class Result<out T>(val status: Status, val data: T?, val error: Error?, va
     }
 
     companion object {
-        fun <T> success(data: T): Result<T> {
+        fun <T> success(data: T?): Result<T> {
             return Result(Status.SUCCESS, data, null, null)
         }
 

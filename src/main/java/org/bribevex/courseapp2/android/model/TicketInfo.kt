@@ -1,5 +1,7 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import java.util.Date
 
@@ -7,8 +9,9 @@ import java.util.Date
  * This extends Ticket with detail fields. groupId, source, description and customFields may be
  * absent. Priority is a non-null Int, so a missing priority reads as zero.
  */
+@Entity(tableName = "ticket_info")
 data class TicketInfo(
-    val id: Long,
+    @PrimaryKey val id: Long,
     @SerializedName("requester_id")
     val requesterId: Long,
     val subject: String,

@@ -1,5 +1,7 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 import org.bribevex.courseapp2.android.helpers.data.Hidden
 import java.util.UUID
@@ -17,9 +19,10 @@ import java.util.UUID
  * }
  * }
  */
+@Entity(tableName = "ticket_request")
 data class TicketRequest(
     @Hidden
-    val id: String = UUID.randomUUID().toString(),
+    @PrimaryKey val id: String = UUID.randomUUID().toString(),
     var email: String = "",
     var subject: String = "",
     var description: String = "",

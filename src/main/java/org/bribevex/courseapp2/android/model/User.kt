@@ -1,12 +1,15 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.util.ArrayList
 
 /**
  * Only displayName may be null; firstName, lastName and name are always non-null strings.
  */
+@Entity(tableName = "user")
 data class User (
-    val id: Long,
+    @PrimaryKey val id: Long,
     val username:   String,
     val displayName: String?,
     val firstName:   String,

@@ -1,5 +1,8 @@
 package org.bribevex.courseapp2.android.model
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import java.io.File
 import java.util.Date
 
@@ -8,8 +11,9 @@ import org.bribevex.courseapp2.android.helpers.files.StorageTools
 // ============================================================
 // Model
 // ============================================================
+@Entity(tableName = "week_item")
 data class WeekItem(
-    val id: String,
+    @PrimaryKey @ColumnInfo(name = "WBT_ID") val id: String,
     val title: String?,
     val shortTitle: String?,
     val code: String?,

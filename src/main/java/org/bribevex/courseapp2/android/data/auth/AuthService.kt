@@ -29,7 +29,7 @@ interface AuthService {
 
     @Headers("Content-Type: application/json")
     @POST("api/deprecated-login-check")
-    suspend fun getAccessToken(@Body credentials: LoginCredentials?):Response<AccessTokenResponse?>
+    suspend fun getAccessToken(@Body credentials: LoginCredentials?):Response<AccessTokenResponse>
 
     @POST("api/token/refresh")
     suspend fun refreshToken(@Body body: RequestBody): Response<AccessTokenResponse?>
@@ -40,7 +40,7 @@ interface AuthService {
         private var authClient: AuthService? = null
 
         // Lazily builds one shared client; after delete() the next access builds a new one.
-        val instance: AuthService @Synchronized get() = authClient ?: buildInstance()
+        @Synchronized fun getInstance(): AuthService = authClient ?: buildInstance()
         private fun buildInstance() : AuthService {
              synchronized(this) {
                 // SDK 23 and below start from Tools.legacyOkHttpClient() in place of a plain

@@ -12,7 +12,7 @@ class LoginDataSource @Inject constructor() : RemoteDataSource() {
      * Taken once when this instance is created, so a later AuthService.delete() does not affect
      * it.
      */
-    private val service: AuthService = AuthService.instance
+    private val service: AuthService = AuthService.getInstance()
 
     suspend fun fetchToken(credentials: LoginCredentials) = getResponse({ service.getAccessToken(credentials) }, Tools.str(R.string.error_login))
 }

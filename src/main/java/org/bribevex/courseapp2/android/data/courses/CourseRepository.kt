@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.data.saint.SaintDataSource
+import org.bribevex.courseapp2.android.di.DownloadClient
 import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.helpers.files.StorageTools
 import org.bribevex.courseapp2.android.model.ConnectionType
@@ -41,7 +42,7 @@ class CourseRepository @Inject constructor(
     private val courseDao: CourseDao,
     private val weekDao: WeekDao,
     private val downloadDao: DownloadDao,
-    private val ktor: HttpClient
+    @DownloadClient private val ktor: HttpClient
 ) {
 
     /*
@@ -75,11 +76,11 @@ class CourseRepository @Inject constructor(
 
                     // Inserting the individual courses for accessing them anywhere
                     courseDao.deleteAll()
-                    courseDao.insertAll(allCourses)
+                    courseDao.insertAll(getAllCourses())
 
                     // Inserting all weeks
                     weekDao.deleteAll()
-                    weekDao.insertAll(allWeeks)
+                    weekDao.insertAll(getAllWeeks())
                 }
             }
             emit(result)
@@ -134,7 +135,7 @@ class CourseRepository @Inject constructor(
     /*
     * Helper to map the corresponding types to the respective courses as
     * the mapping isn't coming from the server; null entries are dropped. */
-    private fun ArrayList<CourseItem?>.mapTypes(type: CourseType) = ArrayList(mapNotNull {
+    private fun List<CourseItem?>.mapTypes(type: CourseType) = ArrayList(mapNotNull {
         it?.type = type
         it
     })

@@ -24,9 +24,9 @@ class GradebookRepository @Inject constructor(
             result.data?.let {
                 // Stamps the requested id and runCode before saving so the row is found and
                 // replaced by runCourseId.
-                it.setId(runCourseId)
+                it.id = runCourseId
                 for (classroom in it.classrooms) {
-                    classroom.setRunCode(runCode)
+                    classroom.runCode = runCode
                 }
                 gradebookDao.deleteById(runCourseId)
                 gradebookDao.insert(it)

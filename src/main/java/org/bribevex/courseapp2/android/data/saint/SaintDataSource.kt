@@ -18,13 +18,13 @@ class SaintDataSource @Inject constructor(): RemoteDataSource() {
     suspend fun fetchEmergencyMode(): Result<EmergencyStatus> {
         return getResponse(
             request = { service.getEmergencyStatus() },
-            errorMessage = Tools.str(R.string.error_saint))
+            defaultErrorMessage = Tools.str(R.string.error_saint))
     }
 
     suspend fun fetchManifest(): Result<Manifest> {
         return getResponse(
             request = { service.getManifest() },
-            errorMessage = Tools.str(R.string.error_manifest))
+            defaultErrorMessage = Tools.str(R.string.error_manifest))
     }
 
 }

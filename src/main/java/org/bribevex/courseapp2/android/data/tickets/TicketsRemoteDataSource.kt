@@ -18,14 +18,14 @@ class TicketsRemoteDataSource @Inject constructor() : RemoteDataSource() {
     suspend fun fetchTicketOverview(email: String): Result<List<Ticket>> {
         return getResponse(
             request = { service.getTicketOverview(email) },
-            errorMessage = Tools.str(R.string.error_tickets)
+            defaultErrorMessage = Tools.str(R.string.error_tickets)
         )
     }
 
     suspend fun fetchTicketDetail(id: Long): Result<TicketInfo> {
         return getResponse(
             request = { service.getTicketDetail(id) },
-            errorMessage = Tools.str(R.string.error_ticket)
+            defaultErrorMessage = Tools.str(R.string.error_ticket)
         )
     }
 
@@ -36,7 +36,7 @@ class TicketsRemoteDataSource @Inject constructor() : RemoteDataSource() {
     suspend fun submitTicket(ticket: TicketRequest): Result<TicketInfo> {
         return getResponse(
             request = { service.submitTicket(ticket) },
-            errorMessage = Tools.str(R.string.error_ticket_send)
+            defaultErrorMessage = Tools.str(R.string.error_ticket_send)
         )
     }
 

@@ -31,7 +31,7 @@ class UserRepository @Inject constructor(
           // with the same key.
           userDao.delete()
           userDao.insertUser(user)
-          APPLICATION.setAppUser(user)
+          APPLICATION.appUser = user
         }
       }
       emit(result)

@@ -15,6 +15,7 @@ object StorageTools {
     fun getGlobalContext(): Context {
         return APPLICATION.INSTANCE.applicationContext
     }
+    val globalContext: Context @JvmName("globalContext") get() = getGlobalContext()
 
     fun isValidZip(file: File): Boolean {
         return try {
@@ -29,7 +30,7 @@ object StorageTools {
     }
 
 
-    fun unzip(zipFilePath: File): Flow<String> = flow {
+    fun unzip(zipFilePath: File): Flow<String?> = flow {
 
         // All courses unpack into one shared courses folder; each emitted string comes from
         // Zippy.unzip.
