@@ -1,6 +1,6 @@
 // Stand-in for the helpdesk's tickets API (helpdesk.example/api/v2/): tickets listed by e-mail,
 // shown by id and posted, kept in memory (StubServers.tickets). Requests need HTTP Basic auth whose
-// password part equals the system property helpdesk.api.key, as the app's TicketAuthInterceptor sends it.
+// user part equals the system property helpdesk.api.key, as the app's TicketAuthInterceptor sends it.
 package stubs.server
 
 import com.google.gson.JsonObject
@@ -40,7 +40,7 @@ internal object Helpdesk {
         if (key.isNullOrEmpty()) return false
         return call.headers.filter { it.startsWith("Basic ") }.any {
             val pair = try { String(Base64.getDecoder().decode(it.removePrefix("Basic ").trim())) } catch (e: Exception) { "" }
-            pair.contains(':') && pair.substringAfter(':') == key
+            pair.contains(':') && pair.substringBefore(':') == key
         }
     }
 

@@ -131,7 +131,7 @@ class DashboardActivity: Hilt_DashboardActivity() {
             val navInflater = navController.navInflater
             val graph = navInflater.inflate(R.navigation.mobile_navigation)
             graph.setStartDestination(R.id.fragmentCoursesOverview)
-            navController.setGraph(graph)
+            navController.graph = graph
             setMenu(MenuItem.Courses)
         }
 

@@ -107,7 +107,7 @@ class LoginViewModel @Inject constructor(
     /**
      * fetch basic user information
      */
-    private suspend fun fetchUser(token: AccessTokenResponse) {
+    private suspend fun fetchUser(token: AccessTokenResponse?) {
         // The token result is published only once user data is known, so observers never see
         // SUCCESS without the user. If the user fetch fails, its error replaces the token success
         // even though the token is already stored.

@@ -60,7 +60,7 @@ class ImportTransferFragment : Hilt_ImportTransferFragment() {
         /**
          * Any position outside 0 to 2 falls back to the check step.
          */
-        override fun createFragment(position: Int) = when (position) {
+        override fun createFragment(position: Int): Fragment = when (position) {
             0 -> ImportCheckFragment()
             1 -> ImportListFragment()
             2 -> ImportProcessingFragment()
