@@ -1,0 +1,54 @@
+package org.bribevex.courseapp2.android
+
+import android.Manifest
+import android.app.Dialog
+import android.os.Looper
+import org.bribevex.courseapp2.android.model.ConnectionType
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StubServers
+
+/**
+ * Base of the app's tests: the stand-in servers run, the app's session state starts empty, and the
+ * test waits for the app's background work through [waitUntil].
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    val app: APPLICATION get() = RuntimeEnvironment.getApplication() as APPLICATION
+
+    @Before
+    fun startStandIns() {
+        StubServers.start()
+        StubServers.reset()
+        APPLICATION.mToken = null
+        APPLICATION.appUser = null
+        APPLICATION.facilitatorMode = false
+        APPLICATION.mEmergency = null
+        APPLICATION.netManager = null
+        APPLICATION.mConnectionType = null
+        APPLICATION.mSaintDetected = false
+    }
+
+    fun grantLocation() = shadowOf(app).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Runs the main looper until [condition] holds (background threads may still be working). */
+    fun waitUntil(what: String = "condition", timeoutMs: Long = 15_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForConnection(type: ConnectionType) =
+        waitUntil("connection $type") { APPLICATION.mConnectionType == type }
+
+    fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+}
