@@ -3,12 +3,18 @@ package org.bribevex.courseapp2.android
 import android.Manifest
 import android.app.Dialog
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import org.bribevex.courseapp2.android.model.ConnectionType
+import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
+import org.bribevex.courseapp2.android.ui.login.LoginActivity
 import org.junit.Before
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.StubServers
 
@@ -51,4 +57,28 @@ abstract class AppTest {
         waitUntil("connection $type") { APPLICATION.mConnectionType == type }
 
     fun latestDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    /** Opens the login screen (location granted, connection found) and signs in through its form. */
+    fun signIn(user: String, password: String): LoginActivity {
+        grantLocation()
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        waitForConnection(ConnectionType.INTERNET)
+        login.findViewById<TextView>(R.id.etUser)!!.text = user
+        login.findViewById<TextView>(R.id.etPassword)!!.text = password
+        login.findViewById<View>(R.id.loginButton)!!.performClick()
+        return login
+    }
+
+    /** Signs in as the student and starts the dashboard the login screen asked for. */
+    fun startDashboard(user: String = "student", password: String = "learn2024"): ActivityController<DashboardActivity> {
+        val login = signIn(user, password)
+        val intent = waitFor("dashboard started") { shadowOf(login).nextStartedActivity }
+        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+    }
+
+    fun <T> waitFor(what: String, timeoutMs: Long = 15_000, value: () -> T?): T {
+        var result: T? = null
+        waitUntil(what, timeoutMs) { value().also { result = it } != null }
+        return result!!
+    }
 }
