@@ -47,6 +47,8 @@ object StubServers {
     @Volatile var failGradebook = false
     /** Changes the courses data (courses.json as read) before each manifest answer, e.g. adds a course. */
     @Volatile var editCourses: ((JsonObject) -> Unit)? = null
+    /** No network: every request is dropped unanswered, so the app's calls and its connectivity probe fail. */
+    @Volatile var offline = false
     /** The tickets posted to the helpdesk, as stored (TicketInfo fields plus "email"), oldest first. */
     val tickets: MutableList<JsonObject> = Collections.synchronizedList(mutableListOf())
 
@@ -101,6 +103,7 @@ object StubServers {
         refuseRefresh = false
         failGradebook = false
         editCourses = null
+        offline = false
         tickets.clear()
         Platform.Tokens.clear()
     }
@@ -119,6 +122,7 @@ object StubServers {
     }
 
     private fun handle(ex: HttpExchange, secure: Boolean) {
+        if (offline) return ex.close()
         val reply = try {
             val call = Call(ex)
             when (if (secure) call.host else "http://" + call.host) {
