@@ -1,6 +1,7 @@
 package org.bribevex.courseapp2.android
 
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.os.Looper
 import android.view.View
@@ -8,6 +9,7 @@ import android.widget.TextView
 import org.bribevex.courseapp2.android.model.ConnectionType
 import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
 import org.bribevex.courseapp2.android.ui.login.LoginActivity
+import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -39,6 +41,24 @@ abstract class AppTest {
         APPLICATION.mSaintDetected = false
     }
 
+    private val activities = mutableListOf<ActivityController<*>>()
+
+    /** Keeps [controller]'s activity until the test ends; then it is closed, like the activities the helpers start. */
+    fun <T : ActivityController<*>> closeAtEnd(controller: T): T = controller.also { activities += it }
+
+    /** Closes the test's activities, so they no longer follow the app's state in later tests. */
+    @After
+    fun closeActivities() {
+        activities.forEach { it.close() }
+        activities.clear()
+    }
+
+    /** [activity] finished itself: the system destroys it (Robolectric leaves that to the test). */
+    fun closeFinished(activity: Activity) = activities.filter { it.get() === activity }.forEach {
+        it.close()
+        activities.remove(it)
+    }
+
     fun grantLocation() = shadowOf(app).grantPermissions(
         Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 
@@ -61,7 +81,7 @@ abstract class AppTest {
     /** Opens the login screen (location granted, connection found) and signs in through its form. */
     fun signIn(user: String, password: String): LoginActivity {
         grantLocation()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         waitForConnection(ConnectionType.INTERNET)
         login.findViewById<TextView>(R.id.etUser)!!.text = user
         login.findViewById<TextView>(R.id.etPassword)!!.text = password
@@ -73,7 +93,8 @@ abstract class AppTest {
     fun startDashboard(user: String = "student", password: String = "learn2024"): ActivityController<DashboardActivity> {
         val login = signIn(user, password)
         val intent = waitFor("dashboard started") { shadowOf(login).nextStartedActivity }
-        return Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()
+        closeFinished(login)
+        return closeAtEnd(Robolectric.buildActivity(DashboardActivity::class.java, intent).setup())
     }
 
     fun <T> waitFor(what: String, timeoutMs: Long = 15_000, value: () -> T?): T {
