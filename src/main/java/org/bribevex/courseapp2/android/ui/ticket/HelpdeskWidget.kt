@@ -66,9 +66,9 @@ class HelpdeskWidget: Hilt_HelpdeskWidget() {
     }
 
     private fun populateUI(tickets: List<Ticket>?) {
-        // minByOrNull picks the ticket with the smallest updatedAt, so the oldest-updated ticket
-        // is shown; an empty or null list yields null and the empty-state branch below.
-        val ticket = tickets?.minByOrNull { t -> t.updatedAt }
+        // The latest updated ticket is shown; an empty or null list yields null and the
+        // empty-state branch below.
+        val ticket = tickets?.maxByOrNull { t -> t.updatedAt }
 
         binding?.apply {
             if (ticket != null) {
