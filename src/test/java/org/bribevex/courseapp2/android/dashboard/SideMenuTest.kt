@@ -29,9 +29,9 @@ class SideMenuTest : DeviceTest() {
         Entry(R.id.groupTransfer, R.id.fragmentTransfer, R.id.labelTransfer, R.id.menuTransfer),
         Entry(R.id.groupDashboard, R.id.fragmentDashboard, R.id.labelDashboard, R.id.menuDashboard))
 
-    /** Only [label] of the menu's labels has the highlight colour [highlight]. */
-    private fun assertHighlighted(a: DashboardActivity, label: Int, highlight: Int = color(R.color.colorPrimary)) =
-        entries.forEach { assertEquals(if (it.label == label) highlight else color(R.color.colorMenuIcon), textColor(a, it.label)) }
+    /** Only [label] of the menu's labels has the highlight colour. */
+    private fun assertHighlighted(a: DashboardActivity, label: Int) =
+        entries.forEach { assertEquals(color(if (it.label == label) R.color.colorPrimary else R.color.colorMenuIcon), textColor(a, it.label)) }
 
     private fun assertShown(a: DashboardActivity, groups: List<Int>, hidden: List<Int>) {
         groups.forEach { assertTrue(visible(a, it)) }
@@ -97,7 +97,7 @@ class SideMenuTest : DeviceTest() {
         burger()
         waitUntil("collapsed") { collapsed() }
 
-        // Archive, cleanup and transfer only open from the expanded sheet.
+        // Archive (like cleanup, transfer, sync and terms) opens only from the expanded sheet.
         a.findViewById<View>(R.id.groupArchive).performClick()
         assertEquals(R.id.fragmentDashboard, destination(a))
 
