@@ -102,6 +102,7 @@ object StubServers {
         failGradebook = false
         editCourses = null
         tickets.clear()
+        Units.served.clear()
         Platform.Tokens.clear()
     }
 

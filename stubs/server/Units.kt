@@ -7,6 +7,7 @@ package stubs.server
 
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.Collections
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 import stubs.server.StubServers.Call
@@ -18,16 +19,19 @@ internal object Units {
     /** Fixed entry times, so a unit's zip (and its size in the manifest) stays the same. */
     private const val ENTRY_TIME = 1_704_067_200_000L
 
+    /** The zips asked for, as "{host}/{file}", oldest first (StubServers.reset() clears it). */
+    val served: MutableList<String> = Collections.synchronizedList(mutableListOf())
+
     fun download(call: Call): Reply {
         val prefix = "/api/2.0/download-wbt/"
         if (call.method != "GET" || !call.path.startsWith(prefix)) return notFound(call)
-        return reply(call.path.removePrefix(prefix))
+        return reply(call.path.removePrefix(prefix)).also { served += "downloads.example/" + call.path.removePrefix(prefix) }
     }
 
     fun localServer(call: Call): Reply {
         val id = call.query["fileId"]
         if (call.method != "GET" || call.path != "/" || id.isNullOrEmpty()) return notFound(call)
-        return reply("$id.zip")
+        return reply("$id.zip").also { served += "local-server.example/$id.zip" }
     }
 
     private fun reply(file: String) =

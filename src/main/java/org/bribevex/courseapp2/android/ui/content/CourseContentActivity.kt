@@ -108,11 +108,9 @@ class CourseContentActivity : Hilt_CourseContentActivity() {
     }
 
     private fun openDocument(pdf: File) {
-        // CourseDocumentActivity decodes COURSE_PDF and takes what follows "file:///" as the path,
-        // so the absolute path, slash included, comes after that prefix.
         startActivity(Intent(this, CourseDocumentActivity::class.java).apply {
             putExtra("ACTIVE_UNIT", activeUnit)
-            putExtra("COURSE_PDF", "file:///" + Uri.encode(pdf.absolutePath, "/"))
+            putExtra("COURSE_PDF", Uri.fromFile(pdf).toString())
         })
     }
 

@@ -128,7 +128,7 @@ class CourseDocumentActivity : Hilt_CourseDocumentActivity() {
 
     private fun preparePdf(week: WeekItem) {
         val pdfUri = intent?.extras?.getString("COURSE_PDF", "")
-        val courseLessonPdfUri = Uri.decode(pdfUri)?.substringAfter("file:///")
+        val courseLessonPdfUri = Uri.decode(pdfUri)?.substringAfter("file://")
 
         if (courseLessonPdfUri.isNullOrEmpty()) return
 
