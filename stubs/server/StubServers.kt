@@ -105,6 +105,7 @@ object StubServers {
         editCourses = null
         offline = false
         tickets.clear()
+        Units.served.clear()
         Platform.Tokens.clear()
     }
 
