@@ -101,7 +101,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
         // booked.
         extract(it)
         units.find { v -> v.id == it.name }?.let { wbt ->
-          viewModel?.bookImport(wbt)
+          // Registered under the name a download has (without ".zip"), the name the app removes it by.
+          viewModel?.bookImport(wbt.copy(id = it.nameWithoutExtension))
         }
       }
     }
