@@ -1,0 +1,212 @@
+package org.bribevex.courseapp2.android.transfer
+
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.progressindicator.LinearProgressIndicator
+import java.io.File
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.bribevex.courseapp2.android.AppTest
+import org.bribevex.courseapp2.android.R
+import org.bribevex.courseapp2.android.model.DownloadResult
+import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
+import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
+import org.bribevex.courseapp2.android.ui.transfer.TransferFragment
+import org.bribevex.courseapp2.android.ui.transfer.exp.ExportTransferFragment
+import org.bribevex.courseapp2.android.ui.transfer.imp.ImportProcessingFragment
+import org.bribevex.courseapp2.android.ui.transfer.imp.ImportTransferFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+
+/**
+ * Jobs 19 and 20: downloaded units go to the SD card as encrypted zips, and come back from it (on a
+ * phone of a common size, so the lists show their rows).
+ */
+@Config(shadows = [ExternalVolumes::class], qualifiers = "w360dp-h800dp")
+class TransferTest : AppTest() {
+    private lateinit var dashboard: DashboardActivity
+    private lateinit var card: File
+
+    /** Device set-up: internal storage and, with [sdCard], a mounted removable SD card after it. */
+    private fun volumes(sdCard: Boolean) {
+        ShadowEnvironment.addExternalDir("internal")
+        if (!sdCard) return
+        ShadowEnvironment.setExternalStorageState(ShadowEnvironment.addExternalDir("sdcard"), Environment.MEDIA_MOUNTED)
+        val appDir = app.getExternalFilesDirs(null)[1]
+        ShadowEnvironment.setExternalStorageRemovable(appDir, true)
+        // Robolectric keeps its external volumes' folder from one test to the next: the card starts empty.
+        card = File(appDir, "courses").apply { deleteRecursively() }
+    }
+
+    private fun synced(): CoursesViewModel = ViewModelProvider(dashboard)[CoursesViewModel::class.java].also { courses ->
+        waitUntil("manifest synced") { courses.unitsModel.value?.data?.isNotEmpty() == true }
+    }
+
+    /** Downloads units from the download stand-in through the app's CoursesViewModel, as the course screens do. */
+    private fun download(vararg units: String) {
+        val courses = synced()
+        for (id in units) {
+            val week = courses.unitsModel.value!!.data!!.first { it.id == id }
+            assertEquals(DownloadResult.Success, runBlocking { courses.downloadWeekItem(week).last() })
+            courses.bookDownload(week)
+            waitUntil("$id registered") { id in registered().map { it.unitId } }
+        }
+    }
+
+    private fun registered() = runBlocking { app.courseRepository.getRegisteredDownloads().first() }
+
+    private fun openTransfer() = dashboard.findViewById<View>(R.id.groupTransfer).performClick()
+
+    private fun transfer(): TransferFragment = waitFor("transfer screen") {
+        dashboard.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment as? TransferFragment
+    }
+
+    private fun routine(type: Class<out Fragment>): Fragment = waitFor(type.simpleName) {
+        transfer().childFragmentManager.findFragmentById(R.id.screenContainer)?.takeIf { type.isInstance(it) && it.view != null }
+    }
+
+    private fun open(button: Int, type: Class<out Fragment>): Fragment {
+        click(transfer().requireView(), button)
+        return routine(type)
+    }
+
+    /** The routine's step [index] (0-2), once its pager shows it. */
+    private fun step(routine: Fragment, index: Int): View = waitFor("step ${index + 1}") {
+        routine.requireView().findViewById<ViewPager2>(R.id.stepsPager).takeIf { it.currentItem == index }
+            ?.let { routine.childFragmentManager.findFragmentByTag("f$index")?.view }
+    }
+
+    /** Taps a view, which a user can do only while it is enabled. */
+    private fun click(view: View, id: Int) = view.findViewById<View>(id).also { assertTrue(it.isEnabled) }.performClick()
+
+    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
+
+    /** The list's course rows by course code, once it shows [count] of them. */
+    private fun courses(list: View, count: Int): Map<String, View> = waitFor("$count courses") {
+        list.findViewById<RecyclerView>(R.id.filesRv).takeIf { it.childCount == count }
+            ?.let { rv -> (0 until count).map(rv::getChildAt).associateBy { text(it, R.id.courseCode) } }
+    }
+
+    private fun units(course: View) = course.findViewById<ViewGroup>(R.id.unitContainer).let { c -> (0 until c.childCount).map(c::getChildAt) }
+
+    /** Starts the last step and waits for the success dialog with [title]; returns the step. */
+    private fun process(routine: Fragment, title: Int): View {
+        val processing = step(routine, 2)
+        click(processing, R.id.btnStart)
+        waitFor("dialog ${app.getString(title)}") {
+            latestDialog()?.takeIf { it.findViewById<TextView>(R.id.dialogTitle).text.toString() == app.getString(title) }
+        }
+        return processing
+    }
+
+    private fun progress(step: View) = step.findViewById<LinearProgressIndicator>(R.id.progressBar).let { listOf(it.progress, it.max) }
+
+    /** Closes the success dialog, which leads back to the overview. */
+    private fun closeDialog() {
+        latestDialog()!!.findViewById<View>(R.id.btnDismiss).performClick()
+        waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
+    }
+
+    @Test
+    fun exportsTheChosenUnitsAsEncryptedZipsToTheSdCard() {
+        volumes(sdCard = true)
+        dashboard = startDashboard().get()
+        download("fnd101-u1", "com102-u1", "com102-u2")
+        openTransfer()
+        val export = open(R.id.btnExport, ExportTransferFragment::class.java)
+        val check = step(export, 0)
+        assertEquals(View.VISIBLE, check.findViewById<View>(R.id.hintContinue).visibility)
+        click(check, R.id.btnNext)
+
+        val list = step(export, 1)
+        val courses = courses(list, 2)
+        assertEquals(listOf("Unit 1: Listening", "Unit 2: Writing"), units(courses.getValue("COM102")).map { text(it, R.id.unitTitle) })
+        assertEquals(listOf("Unit 1: Getting started"), units(courses.getValue("FND101")).map { text(it, R.id.unitTitle) })
+        assertFalse(list.findViewById<View>(R.id.btnNext).isEnabled)
+        click(courses.getValue("COM102"), R.id.cbCourseOuter)
+        click(list, R.id.btnNext)
+
+        val processing = process(export, R.string.transfer_exp_success_title)
+        assertEquals(app.getString(R.string.export_complete), text(processing, R.id.progressText))
+        assertEquals(listOf(2, 2), progress(processing))
+        closeDialog()
+        assertEquals(listOf("com102-u1-en.zip", "com102-u2-en.zip"), card.list()!!.sorted())
+        for (zip in card.listFiles()!!) {
+            val headers = ZipFile(zip).fileHeaders.filterNot { it.isDirectory }
+            assertTrue(headers.all { it.isEncrypted && it.encryptionMethod == EncryptionMethod.AES })
+            assertTrue(headers.any { it.fileName == "index.html" })
+        }
+    }
+
+    /** A zip as an export leaves it: the unit's files at its root, AES-encrypted with the import step's password. */
+    private fun cardZip(name: String) {
+        val password = ImportProcessingFragment::class.java.getDeclaredField("pw")
+            .apply { isAccessible = true }.get(ImportProcessingFragment()) as CharArray
+        val page = File(app.cacheDir, "index.html").apply { writeText(name) }
+        ZipFile(File(card, name), password).addFile(page, ZipParameters().apply {
+            isEncryptFiles = true
+            encryptionMethod = EncryptionMethod.AES
+        })
+    }
+
+    @Test
+    fun importsTheChosenZipsFromTheSdCard() {
+        volumes(sdCard = true)
+        card.mkdirs()
+        listOf("fnd101-u1-en.zip", "com102-u2-en.zip", "other-u1-en.zip").forEach(::cardZip)
+        dashboard = startDashboard().get()
+        synced()
+        openTransfer()
+        val import = open(R.id.btnImport, ImportTransferFragment::class.java)
+        click(step(import, 0), R.id.btnNext)
+
+        var list = step(import, 1)
+        click(list, R.id.btnPrev)
+        click(step(import, 0), R.id.btnNext)
+        list = step(import, 1)
+        val courses = courses(list, 2)
+        assertEquals(listOf("Unit 1: Getting started"), units(courses.getValue("FND101")).map { text(it, R.id.unitTitle) })
+        assertEquals(listOf("Unit 2: Writing"), units(courses.getValue("COM102")).map { text(it, R.id.unitTitle) })
+        click(courses.getValue("FND101"), R.id.tileCourse)
+        units(courses.getValue("FND101"))[0].performClick()
+        click(list, R.id.btnNext)
+
+        val processing = process(import, R.string.transfer_imp_success_title)
+        assertEquals(app.getString(R.string.import_complete), text(processing, R.id.progressText))
+        assertEquals(listOf(1, 1), progress(processing))
+        closeDialog()
+        assertEquals("fnd101-u1-en.zip", File(app.filesDir, "courses/fnd101-u1-en/index.html").readText())
+        assertFalse(File(app.filesDir, "courses/com102-u2-en").exists())
+        waitUntil("import registered") { registered().map { it.id } == listOf("fnd101-u1-en") }
+    }
+
+    @Test
+    fun withoutAnSdCardNeitherRoutineGoesOn() {
+        volumes(sdCard = false)
+        dashboard = startDashboard().get()
+        openTransfer()
+        for ((button, type) in listOf(R.id.btnExport to ExportTransferFragment::class.java, R.id.btnImport to ImportTransferFragment::class.java)) {
+            val routine = open(button, type)
+            val check = step(routine, 0)
+            assertEquals(View.VISIBLE, check.findViewById<View>(R.id.hintError).visibility)
+            assertFalse(check.findViewById<View>(R.id.btnNext).isEnabled)
+            click(routine.requireView(), R.id.headline)
+            waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
+        }
+    }
+}
