@@ -76,13 +76,12 @@ class TransferTest : AppTest() {
             ?.childFragmentManager?.primaryNavigationFragment as? TransferFragment
     }
 
-    private fun routine(type: Class<out Fragment>): Fragment = waitFor(type.simpleName) {
-        transfer().childFragmentManager.findFragmentById(R.id.screenContainer)?.takeIf { type.isInstance(it) && it.view != null }
-    }
-
+    /** Opens a routine from the overview; returns its fragment once shown. */
     private fun open(button: Int, type: Class<out Fragment>): Fragment {
         click(transfer().requireView(), button)
-        return routine(type)
+        return waitFor(type.simpleName) {
+            transfer().childFragmentManager.findFragmentById(R.id.screenContainer)?.takeIf { type.isInstance(it) && it.view != null }
+        }
     }
 
     /** The routine's step [index] (0-2), once its pager shows it. */
@@ -119,8 +118,10 @@ class TransferTest : AppTest() {
     /** Closes the success dialog, which leads back to the overview. */
     private fun closeDialog() {
         latestDialog()!!.findViewById<View>(R.id.btnDismiss).performClick()
-        waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
+        overview()
     }
+
+    private fun overview() = waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
 
     @Test
     fun exportsTheChosenUnitsAsEncryptedZipsToTheSdCard() {
@@ -206,7 +207,7 @@ class TransferTest : AppTest() {
             assertEquals(View.VISIBLE, check.findViewById<View>(R.id.hintError).visibility)
             assertFalse(check.findViewById<View>(R.id.btnNext).isEnabled)
             click(routine.requireView(), R.id.headline)
-            waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
+            overview()
         }
     }
 }
