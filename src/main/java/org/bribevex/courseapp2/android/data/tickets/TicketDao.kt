@@ -55,11 +55,7 @@ interface TicketDao {
     @Query("DELETE FROM ticket_request")
     suspend fun deleteAllRequests()
 
-    /**
-     * The argument is matched against the email column, so every stored request with that address
-     * is removed.
-     */
-    @Query("DELETE FROM ticket_request WHERE email = :id")
+    @Query("DELETE FROM ticket_request WHERE id = :id")
     suspend fun deleteRequest(id: String)
 
 }
