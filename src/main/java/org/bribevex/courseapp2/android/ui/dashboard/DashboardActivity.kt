@@ -99,8 +99,7 @@ class DashboardActivity: Hilt_DashboardActivity() {
                 // because one ticket is submitted at a time: each success deletes that ticket and
                 // fetches the list again, and the next unsent ticket is then submitted. The loop
                 // stops when the list is empty.
-                ticketViewModel.deleteRequest(currentTicketId)
-                ticketViewModel.fetchUnsentTickets()
+                ticketViewModel.deleteRequest(currentTicketId).invokeOnCompletion { ticketViewModel.fetchUnsentTickets() }
             }
         }
 
