@@ -57,7 +57,7 @@ class StudentUnitsLayouter(
             // row.
             val col = try { Color.parseColor(it.statusColor) } catch(ignored: Exception) { Color.GRAY }
             val v = ViewStudentTaskBinding.inflate(LayoutInflater.from(uTasks.context), uTasks, false)
-            (v.blob.background as? GradientDrawable)?.let { bg -> if(it.outlined) {
+            (v.blob.background?.mutate() as? GradientDrawable)?.let { bg -> if(it.outlined) {
                     bg.setColor(Color.WHITE)
                     bg.setStroke(3, col)
                 } else {
