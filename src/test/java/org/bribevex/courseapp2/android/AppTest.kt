@@ -3,6 +3,8 @@ package org.bribevex.courseapp2.android
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -18,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetwork
 import stubs.server.StubServers
 
 /**
@@ -27,6 +30,7 @@ import stubs.server.StubServers
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     val app: APPLICATION get() = RuntimeEnvironment.getApplication() as APPLICATION
+    private val connectivity get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
     @Before
     fun startStandIns() {
@@ -71,6 +75,24 @@ abstract class AppTest {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
             Thread.sleep(20)
         }
+    }
+
+    /** The network is gone (the stand-ins drop every request), so the app's probe fails; the app then finds [expected]. */
+    fun networkLost(expected: ConnectionType = ConnectionType.OFFLINE) {
+        StubServers.offline = true
+        networkChanged(expected) { it.onLost(ShadowNetwork.newInstance(1)) }
+    }
+
+    /** The network is back, so the app's probe answers; the app then finds [expected]. */
+    fun networkBack(expected: ConnectionType = ConnectionType.INTERNET) {
+        StubServers.offline = false
+        networkChanged(expected) { it.onAvailable(ShadowNetwork.newInstance(1)) }
+    }
+
+    private fun networkChanged(expected: ConnectionType, report: (ConnectivityManager.NetworkCallback) -> Unit) {
+        shadowOf(connectivity).networkCallbacks.forEach(report)
+        waitForConnection(expected)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     fun waitForConnection(type: ConnectionType) =

@@ -15,7 +15,7 @@ class StartTest : AppTest() {
 
     @Test
     fun startsAtLoginAndAsksForLocation() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         assertSame(app, APPLICATION.INSTANCE)
         val languages = listOf(R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4)
             .map { login.findViewById<MaterialButton>(it).text.toString() }
@@ -29,7 +29,7 @@ class StartTest : AppTest() {
     @Test
     fun monitorsTheConnectionOnceLocationIsGranted() {
         grantLocation()
-        Robolectric.buildActivity(LoginActivity::class.java).setup()
+        closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup())
         waitForConnection(ConnectionType.INTERNET)
         assertTrue(APPLICATION.netManager != null)
     }

@@ -67,9 +67,7 @@ class DownloadTest : CourseScreensTest() {
         freeSpace(1L shl 30)
         openCourse(2)
         download(units(::coursePage, 2)[0], "fnd101-u1-en")
-        StubServers.stop()
-        networksChange()
-        waitForConnection(ConnectionType.OFFLINE)
+        networkLost()
         openCourse(2)
         assertEquals(listOf("Unit 1: Getting started"), units(::coursePage, 1).map { text(it, R.id.labelTitle) })
     }

@@ -35,24 +35,6 @@ abstract class DeviceTest : AppTest() {
     private val wifi get() = shadowOf(app.getSystemService(Context.WIFI_SERVICE) as WifiManager)
     private val connectivity get() = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
 
-    /** The network is gone, so the app's probe fails; the app then finds [expected]. */
-    fun networkLost(expected: ConnectionType = ConnectionType.OFFLINE) {
-        StubServers.offline = true
-        networkChanged(expected) { it.onLost(ShadowNetwork.newInstance(1)) }
-    }
-
-    /** The network is back, so the app's probe answers; the app then finds [expected]. */
-    fun networkBack(expected: ConnectionType = ConnectionType.INTERNET) {
-        StubServers.offline = false
-        networkChanged(expected) { it.onAvailable(ShadowNetwork.newInstance(1)) }
-    }
-
-    private fun networkChanged(expected: ConnectionType, report: (ConnectivityManager.NetworkCallback) -> Unit) {
-        shadowOf(connectivity).networkCallbacks.forEach(report)
-        waitForConnection(expected)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** The device is connected to the wifi network [ssid]. */
     fun joinWifi(ssid: String) = wifi.setConnectionInfo(ShadowWifiInfo.newInstance().also {
         shadowOf(it).setSSID(ssid)

@@ -21,11 +21,9 @@ import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
 import org.bribevex.courseapp2.android.ui.dashboard.facilitator.ClassFragment
 import org.bribevex.courseapp2.android.ui.dashboard.facilitator.FacDashboardFragment
 import org.junit.Assert.assertEquals
-import org.junit.After
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
@@ -45,14 +43,8 @@ class FacilitatorTest : AppTest() {
         return waitFor("dashboard started") { shadowOf(login).nextStartedActivity }
     }
 
-    private val started = mutableListOf<ActivityController<DashboardActivity>>()
-
     private fun dashboard(intent: Intent = facilitatorSignIn()): DashboardActivity =
-        Robolectric.buildActivity(DashboardActivity::class.java, intent).setup().also { started += it }.get()
-
-    /** Closes the dashboards: they observe the app's static connection state, and would outlive the test. */
-    @After
-    fun closeDashboards() = started.forEach { it.pause().stop().destroy() }
+        closeAtEnd(Robolectric.buildActivity(DashboardActivity::class.java, intent).setup()).get()
 
     private fun DashboardActivity.navHost() = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
 

@@ -60,13 +60,4 @@ abstract class HelpdeskTest : AppTest() {
             add("custom_fields", JsonObject())
             addProperty("email", to)
         }
-
-    /** The device loses its network (or gets it back) and reports it to the app's network callback. */
-    fun network(up: Boolean) {
-        if (up) StubServers.start() else StubServers.stop()
-        shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks.forEach {
-            if (up) it.onAvailable(ShadowNetwork.newInstance(1)) else it.onLost(ShadowNetwork.newInstance(1))
-        }
-        waitForConnection(if (up) ConnectionType.INTERNET else ConnectionType.OFFLINE)
-    }
 }

@@ -19,7 +19,7 @@ class UnsentTicketsTest : HelpdeskTest() {
     @Test
     fun ticketsSubmittedOfflineAreKeptAndSentWhenTheDashboardOpensOnline() {
         openHelpdesk()
-        network(up = false)
+        networkLost()
         val descriptions = listOf("The app closes when I open a unit", "The unit list stays empty offline")
         descriptions.forEach {
             openForm(R.id.btnError)
@@ -33,8 +33,8 @@ class UnsentTicketsTest : HelpdeskTest() {
         assertEquals(sent, kept().sorted())
         assertTrue(StubServers.tickets.isEmpty())
 
-        network(up = true)
-        Robolectric.buildActivity(DashboardActivity::class.java, activity.intent).setup()
+        networkBack()
+        closeAtEnd(Robolectric.buildActivity(DashboardActivity::class.java, activity.intent).setup())
         waitUntil("sent and no longer kept") { StubServers.tickets.size >= 2 && kept().isEmpty() }
         assertEquals(sent, StubServers.tickets.map { it["description"].asString }.sorted())
     }

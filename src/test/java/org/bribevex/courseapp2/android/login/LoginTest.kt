@@ -82,15 +82,15 @@ class LoginTest : AppTest() {
         assertNull(APPLICATION.mToken)
     }
 
-    /** Offline: the stand-ins are stopped, so the connectivity probe fails as on a device without network. */
+    /** Offline: the stand-ins drop every request, so the connectivity probe fails as on a device without network. */
     @Test
     fun continuesTheLastSessionOffline() {
         dashboardStartedBy(signIn("student", "learn2024"))
-        StubServers.stop()
+        StubServers.offline = true
         // A new start of the app: the session is known only from what was stored.
         APPLICATION.mToken = null
         APPLICATION.appUser = null
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         waitForConnection(ConnectionType.OFFLINE)
 
         // Signed in before, but no unit stored: no previous session.
@@ -110,7 +110,7 @@ class LoginTest : AppTest() {
     fun emergencyWithoutSessionFallsBack() {
         StubServers.emergency = true
         grantLocation()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         dialogWith(R.string.login_fallback_title).findViewById<View>(R.id.btnPositive).performClick()
         dashboardStartedBy(login)
         assertTrue(Tools.emergency())
@@ -118,14 +118,14 @@ class LoginTest : AppTest() {
 
     @Test
     fun changesTheLanguage() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         login.findViewById<View>(R.id.btn3).performClick()
         assertEquals("fr", Prefs.getString("LANGUAGE_CODE", null))
         val restart = shadowOf(login).nextStartedActivity
         assertEquals(LoginActivity::class.java.name, restart.component?.className)
         assertTrue(login.isFinishing)
 
-        val again = Robolectric.buildActivity(LoginActivity::class.java, restart).setup().get()
+        val again = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java, restart).setup()).get()
         assertEquals("fr", again.resources.configuration.locales[0].language)
         val languages = listOf(R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4)
             .map { again.findViewById<MaterialButton>(it).text.toString() }
@@ -134,7 +134,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun linksOpenTheBrowser() {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val login = closeAtEnd(Robolectric.buildActivity(LoginActivity::class.java).setup()).get()
         fun opened(view: Int): String {
             login.findViewById<View>(view).performClick()
             return shadowOf(login).nextStartedActivity.also { assertEquals(Intent.ACTION_VIEW, it.action) }.dataString!!
