@@ -44,6 +44,11 @@ class DashboardTest : DeviceTest() {
         waitUntil("helpdesk") { a.findViewById<TextView>(R.id.issuesCount).text.isNotEmpty() }
         assertEquals("Latest question", a.findViewById<TextView>(R.id.ticketSubject).text.toString())
         assertEquals("(2)", a.findViewById<TextView>(R.id.issuesCount).text.toString())
+        // The ticket shown opens its detail.
+        a.findViewById<View>(R.id.ticketContainer).performClick()
+        assertEquals(R.id.fragmentTicket, destination(a))
+        assertEquals(8L, navController(a).currentBackStackEntry!!.arguments!!.getLong("ticketId"))
+        navController(a).popBackStack()
 
         val saint = R.id.tileConnectionSaint
         val offline = R.id.tileConnectionOffline

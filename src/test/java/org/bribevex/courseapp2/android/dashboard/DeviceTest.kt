@@ -67,8 +67,10 @@ abstract class DeviceTest : AppTest() {
 
     fun clickInDialog(@IdRes button: Int) = ShadowDialog.getLatestDialog().findViewById<View>(button).performClick()
 
-    fun destination(a: DashboardActivity) =
-        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.currentDestination?.id
+    fun navController(a: DashboardActivity) =
+        (a.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController
+
+    fun destination(a: DashboardActivity) = navController(a).currentDestination?.id
 
     /** Taps an entry of the phone's side menu, opened by its burger. */
     fun phoneMenu(a: DashboardActivity, @IdRes entry: Int) {

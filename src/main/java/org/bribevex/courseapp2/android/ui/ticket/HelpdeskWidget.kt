@@ -89,7 +89,7 @@ class HelpdeskWidget: Hilt_HelpdeskWidget() {
                     else -> null
                 }
                 ticketContainer.setOnClickListener {
-                    openTickets()
+                    openTicketDetail(ticket.id)
                 }
             }
             else {
