@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import net.lingala.zip4j.ZipFile
-import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
 import org.bribevex.courseapp2.android.AppTest
 import org.bribevex.courseapp2.android.R
@@ -23,7 +22,6 @@ import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
 import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
 import org.bribevex.courseapp2.android.ui.transfer.TransferFragment
 import org.bribevex.courseapp2.android.ui.transfer.exp.ExportTransferFragment
-import org.bribevex.courseapp2.android.ui.transfer.imp.ImportProcessingFragment
 import org.bribevex.courseapp2.android.ui.transfer.imp.ImportTransferFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,25 +122,26 @@ class TransferTest : AppTest() {
     private fun overview() = waitUntil("overview") { transfer().requireView().findViewById<View>(R.id.screenContainer).visibility == View.GONE }
 
     @Test
-    fun exportsTheChosenUnitsAsEncryptedZipsToTheSdCard() {
+    fun exportsTheChosenUnitsAsEncryptedZipsToTheSdCardAndImportsThemBack() {
         volumes(sdCard = true)
         dashboard = startDashboard().get()
         download("fnd101-u1", "com102-u1", "com102-u2")
+        val page = File(app.filesDir, "courses/com102-u2-en/index.html").readText()
         openTransfer()
         val export = open(R.id.btnExport, ExportTransferFragment::class.java)
         val check = step(export, 0)
         assertEquals(View.VISIBLE, check.findViewById<View>(R.id.hintContinue).visibility)
         click(check, R.id.btnNext)
 
-        val list = step(export, 1)
-        val courses = courses(list, 2)
+        var list = step(export, 1)
+        var courses = courses(list, 2)
         assertEquals(listOf("Unit 1: Listening", "Unit 2: Writing"), units(courses.getValue("COM102")).map { text(it, R.id.unitTitle) })
         assertEquals(listOf("Unit 1: Getting started"), units(courses.getValue("FND101")).map { text(it, R.id.unitTitle) })
         assertFalse(list.findViewById<View>(R.id.btnNext).isEnabled)
         click(courses.getValue("COM102"), R.id.cbCourseOuter)
         click(list, R.id.btnNext)
 
-        val processing = process(export, R.string.transfer_exp_success_title)
+        var processing = process(export, R.string.transfer_exp_success_title)
         assertEquals(app.getString(R.string.export_complete), text(processing, R.id.progressText))
         assertEquals(listOf(2, 2), progress(processing))
         closeDialog()
@@ -152,48 +151,28 @@ class TransferTest : AppTest() {
             assertTrue(headers.all { it.isEncrypted && it.encryptionMethod == EncryptionMethod.AES })
             assertTrue(headers.any { it.fileName == "index.html" })
         }
-    }
 
-    /** A zip as an export leaves it: the unit's files at its root, AES-encrypted with the import step's password. */
-    private fun cardZip(name: String) {
-        val password = ImportProcessingFragment::class.java.getDeclaredField("pw")
-            .apply { isAccessible = true }.get(ImportProcessingFragment()) as CharArray
-        val page = File(app.cacheDir, "index.html").apply { writeText(name) }
-        ZipFile(File(card, name), password).addFile(page, ZipParameters().apply {
-            isEncryptFiles = true
-            encryptionMethod = EncryptionMethod.AES
-        })
-    }
-
-    @Test
-    fun importsTheChosenZipsFromTheSdCard() {
-        volumes(sdCard = true)
-        card.mkdirs()
-        listOf("fnd101-u1-en.zip", "com102-u2-en.zip", "other-u1-en.zip").forEach(::cardZip)
-        dashboard = startDashboard().get()
-        synced()
-        openTransfer()
+        // The units leave the device, and the chosen one comes back from the card.
+        File(app.filesDir, "courses").deleteRecursively()
+        runBlocking { app.courseRepository.wipeDownloads() }
         val import = open(R.id.btnImport, ImportTransferFragment::class.java)
         click(step(import, 0), R.id.btnNext)
-
-        var list = step(import, 1)
-        click(list, R.id.btnPrev)
+        click(step(import, 1), R.id.btnPrev)
         click(step(import, 0), R.id.btnNext)
         list = step(import, 1)
-        val courses = courses(list, 2)
-        assertEquals(listOf("Unit 1: Getting started"), units(courses.getValue("FND101")).map { text(it, R.id.unitTitle) })
-        assertEquals(listOf("Unit 2: Writing"), units(courses.getValue("COM102")).map { text(it, R.id.unitTitle) })
-        click(courses.getValue("FND101"), R.id.tileCourse)
-        units(courses.getValue("FND101"))[0].performClick()
+        courses = courses(list, 1)
+        assertEquals(listOf("Unit 1: Listening", "Unit 2: Writing"), units(courses.getValue("COM102")).map { text(it, R.id.unitTitle) })
+        click(courses.getValue("COM102"), R.id.tileCourse)
+        units(courses.getValue("COM102"))[1].performClick()
         click(list, R.id.btnNext)
 
-        val processing = process(import, R.string.transfer_imp_success_title)
+        processing = process(import, R.string.transfer_imp_success_title)
         assertEquals(app.getString(R.string.import_complete), text(processing, R.id.progressText))
         assertEquals(listOf(1, 1), progress(processing))
         closeDialog()
-        assertEquals("fnd101-u1-en.zip", File(app.filesDir, "courses/fnd101-u1-en/index.html").readText())
-        assertFalse(File(app.filesDir, "courses/com102-u2-en").exists())
-        waitUntil("import registered") { registered().map { it.id } == listOf("fnd101-u1-en") }
+        assertEquals(page, File(app.filesDir, "courses/com102-u2-en/index.html").readText())
+        assertFalse(File(app.filesDir, "courses/com102-u1-en").exists())
+        waitUntil("import registered") { registered().map { it.id } == listOf("com102-u2-en") }
     }
 
     @Test

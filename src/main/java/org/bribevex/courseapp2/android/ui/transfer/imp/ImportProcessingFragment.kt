@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 
 @AndroidEntryPoint(Fragment::class)
 class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
-  private val pw: CharArray = "ZIP_PASSWORD_PLACEHOLDER".toCharArray()
+  private val pw: CharArray = "PLACEHOLDER_ZIP_PASSWORD".toCharArray()
   private var viewModel: TransferViewModel? = null
   private var binding: FragmentImportProcessingBinding? = null
 
