@@ -3,11 +3,14 @@ package org.bribevex.courseapp2.android.dashboard
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import java.util.Date
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.model.ConnectionType
+import org.bribevex.courseapp2.android.model.Result
+import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
 import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,9 +75,13 @@ class DashboardTest : DeviceTest() {
         phoneMenu(a, R.id.groupSync)
         waitUntil("synced courses") { texts(a, R.id.coursesRv, R.id.courseTitle) == listOf("Additional courses", "Communication Skills", "Foundations, 2nd edition") }
 
-        // Offline the dashboard opens again with the courses the last sync stored.
+        // Offline the dashboard opens again; once its sync has failed, the courses show what the last sync stored.
         networkLost()
-        val again = closeAtEnd(Robolectric.buildActivity(DashboardActivity::class.java).setup()).get()
+        val controller = closeAtEnd(Robolectric.buildActivity(DashboardActivity::class.java).create())
+        val statuses = mutableListOf<Result.Status>()
+        ViewModelProvider(controller.get())[CoursesViewModel::class.java].coursesModel.observeForever { statuses += it.status }
+        val again = controller.start().postCreate(null).resume().visible().get()
+        waitUntil("failed sync") { Result.Status.ERROR in statuses }
         phoneMenu(again, R.id.groupCourses)
         waitUntil("stored courses") { texts(again, R.id.coursesRv, R.id.courseTitle) == listOf("Additional courses", "Communication Skills", "Foundations, 2nd edition") }
         assertEquals(View.GONE, again.findViewById<View>(R.id.groupSync).visibility)

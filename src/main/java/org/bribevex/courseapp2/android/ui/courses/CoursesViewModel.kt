@@ -66,8 +66,10 @@ class CoursesViewModel @Inject constructor(
 				}
 				Result.Status.ERROR -> {
 					// The error keeps the manifest's status, error and message but carries no
-					// data; only coursesModel reflects manifest loading and errors.
+					// data; only coursesModel reflects manifest loading and errors. The stored
+					// courses are read again after it, so screens opened later still show them.
 					_coursesModel.value = Result (it.status, null, it.error, it.message)
+					fetchCourses ()
 				}
 				else -> {}
 			}
