@@ -18,6 +18,7 @@ import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.forms.submitForm
 import io.ktor.client.statement.HttpResponse
 import io.ktor.http.Parameters
+import io.ktor.http.isSuccess
 import io.ktor.serialization.gson.gson
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
@@ -91,9 +92,11 @@ object NetworkModule {
                     refreshTokens {
                         // Refresh goes through the separate token client, which has no JWLAuth
                         // installed, so the refresh request never carries a bearer header and
-                        // cannot start a nested refresh. The result is written to
-                        // APPLICATION.mToken so the next loadTokens call reads the new pair.
+                        // cannot start a nested refresh. A refused refresh gives no tokens and
+                        // keeps the saved pair; a new one is written to APPLICATION.mToken so the
+                        // next loadTokens call reads it.
                         val response: HttpResponse = tokenClient.submitForm("https://api.learning-platform.example/api/token/refresh", formParameters = Parameters.build { append("refresh_token", APPLICATION.mToken?.refreshToken ?: "") })
+                        if (!response.status.isSuccess()) return@refreshTokens null
                         val accessToken = response.call.body<AccessTokenResponse>()
                         APPLICATION.mToken = accessToken
                         MyBearerTokens(

@@ -13,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import org.bribevex.courseapp2.android.APPLICATION
 import org.bribevex.courseapp2.android.AppTest
 import org.bribevex.courseapp2.android.R
+import org.bribevex.courseapp2.android.data.courses.ManifestService
 import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.model.ConnectionType
 import org.bribevex.courseapp2.android.model.Result
@@ -152,5 +153,15 @@ class LoginTest : AppTest() {
         val manifest = runBlocking { app.courseRepository.fetchManifest().last() }
         assertEquals(Result.Status.SUCCESS, manifest.status)
         assertNotEquals(old, APPLICATION.mToken?.accessToken)
+    }
+
+    /** AuthInterceptor: a not-found answer in a valid session reaches the caller, with no refresh or logout. */
+    @Test
+    fun aNotFoundAnswerKeepsTheSession() {
+        dashboardStartedBy(signIn("student", "learn2024"))
+        val token = APPLICATION.mToken!!.accessToken
+        StubServers.refuseRefresh = true
+        assertEquals(404, runBlocking { ManifestService.getInstance().getGradebook("en", "run-none") }.code())
+        assertEquals(token, APPLICATION.mToken?.accessToken)
     }
 }

@@ -23,8 +23,8 @@ class AuthInterceptor(private val authService: AuthService?) : Interceptor {
         val request = chain.request()
         val response = chain.proceed(authorize(request))
         when (response.code) {
-            // Client errors 400..404: refresh the token and retry once
-            in 400..404 -> {
+            // Unauthorized: refresh the token and retry once
+            401 -> {
                 response.close()
                 // runBlocking is used because intercept is not a suspend function; it blocks the
                 // OkHttp thread until the refresh returns.
@@ -35,10 +35,10 @@ class AuthInterceptor(private val authService: AuthService?) : Interceptor {
                 }
                 if (newTokenRequest?.isSuccessful == true) {
                     APPLICATION.mToken = newTokenRequest.body()
-                    // The retry is forced to GET, so a POST or PUT body is dropped on the retry.
+                    // The retry keeps the request's method and body.
                     return chain.proceed(
                         request.newBuilder()
-                            .addHeader("Authorization", "Bearer " + APPLICATION.mToken?.accessToken).get()
+                            .addHeader("Authorization", "Bearer " + APPLICATION.mToken?.accessToken)
                             .build()
                     )
                 }

@@ -31,10 +31,8 @@ public class Decompress {
     }
 
     public void fasterUnzip(ZipCallBack zCallback) {
-        try  {
-                // Streams are not closed if an entry fails, since no finally block closes them.
-                FileInputStream fin = new FileInputStream(_zipFile);
-                ZipInputStream zin = new ZipInputStream(fin);
+        // Both streams are closed also when an entry fails.
+        try (ZipInputStream zin = new ZipInputStream(new FileInputStream(_zipFile)))  {
                 ZipEntry ze = null;
                 while ((ze = zin.getNextEntry()) != null) {
                       if (ze.isDirectory()) {
@@ -48,18 +46,17 @@ public class Decompress {
                            if (!outFile.getCanonicalPath().startsWith(base)) {
                                throw new SecurityException("Zip entry outside target directory: " + ze.getName());
                            }
-                           FileOutputStream fout = new FileOutputStream(outFile);
-                           byte[] buffer = new byte[8 * 1024];
-                           int len;
-                           // Copies the entry in 8 KB chunks until read reports its end with -1.
-                           while((len = zin.read(buffer)) != -1) {
-                             fout.write(buffer, 0, len);
+                           try (FileOutputStream fout = new FileOutputStream(outFile)) {
+                             byte[] buffer = new byte[8 * 1024];
+                             int len;
+                             // Copies the entry in 8 KB chunks until read reports its end with -1.
+                             while((len = zin.read(buffer)) != -1) {
+                               fout.write(buffer, 0, len);
+                             }
                            }
                            zin.closeEntry();
-                           fout.close();
                       }
                 }
-                zin.close();
                 // Success is reported only after every entry has been written.
                 zCallback.zipUnzipped();
            } catch(Exception e) {

@@ -97,10 +97,10 @@ class StorageHelper {
 
         var file: File? = getStoredFiles().firstOrNull { it -> it.name.equals(fileName) }
 
-        // If no folder matches, nothing is deleted and onComplete is never called.
+        // If no folder matches, nothing is deleted and onComplete is called at once.
         file?.let {
             clearStorageSelected(arrayListOf(it), onComplete)
-        }
+        } ?: onComplete()
     }
 
     fun clearStorageSelected(items: List<File>, onComplete: () -> Unit) = IO.launch {

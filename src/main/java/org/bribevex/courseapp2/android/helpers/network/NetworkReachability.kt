@@ -90,6 +90,7 @@ class NetworkReachability(private val context: Context) {
                 connection.connectTimeout = 15000
                 connection.connect()
                 deviceHasInternetConnected = connection.responseCode == 204
+                connection.disconnect()
                 Log.d("JWLNET", "hasInternetConnected: $deviceHasInternetConnected")
             } catch (e: Exception) {
                 Log.e("JWLNET", "Error checking internet connection", e)

@@ -24,13 +24,13 @@ class IconizedMenu(private val context: Context, private val anchor: View) : Men
          */
         fun onMenuItemClick(item: MenuItem): Boolean
     }
-    class OnDismissListener {
+    interface OnDismissListener {
         /**
          * Called when the associated menu has been dismissed.
          *
          * @param menu the receiver
          */
-        fun onDismiss(menu: IconizedMenu) {}
+        fun onDismiss(menu: IconizedMenu)
     }
 
     val menuInflater: SupportMenuInflater = SupportMenuInflater(context)
