@@ -3,6 +3,7 @@ package org.bribevex.courseapp2.android.transfer
 import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -20,14 +21,17 @@ import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.model.DownloadResult
 import org.bribevex.courseapp2.android.ui.courses.CoursesViewModel
 import org.bribevex.courseapp2.android.ui.dashboard.DashboardActivity
+import org.bribevex.courseapp2.android.ui.transfer.TransferAdapter
 import org.bribevex.courseapp2.android.ui.transfer.TransferFragment
 import org.bribevex.courseapp2.android.ui.transfer.exp.ExportTransferFragment
 import org.bribevex.courseapp2.android.ui.transfer.imp.ImportTransferFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
 /**
@@ -41,6 +45,7 @@ class TransferTest : AppTest() {
 
     /** Device set-up: internal storage and, with [sdCard], a mounted removable SD card after it. */
     private fun volumes(sdCard: Boolean) {
+        ExternalVolumes.cardUnavailable = false
         ShadowEnvironment.addExternalDir("internal")
         if (!sdCard) return
         ShadowEnvironment.setExternalStorageState(ShadowEnvironment.addExternalDir("sdcard"), Environment.MEDIA_MOUNTED)
@@ -101,6 +106,27 @@ class TransferTest : AppTest() {
 
     private fun units(course: View) = course.findViewById<ViewGroup>(R.id.unitContainer).let { c -> (0 until c.childCount).map(c::getChildAt) }
 
+    /** The course row's box, then its units' boxes. */
+    private fun checks(course: View) = listOf(course.findViewById<CheckBox>(R.id.cbCourse).isChecked) +
+        units(course).map { it.findViewById<CheckBox>(R.id.cbUnit).isChecked }
+
+    /**
+     * Starts the last step, which fails: it ends on a message other than [before] (the step's text
+     * until then), the buttons unlock and no success dialog opens (other notices may show). Returns
+     * the message.
+     */
+    private fun processFails(routine: Fragment, before: String = ""): String {
+        val processing = step(routine, 2)
+        click(processing, R.id.btnStart)
+        val running = listOf(before, app.getString(R.string.export_start), app.getString(R.string.import_start))
+        val message = waitFor("routine ended") {
+            text(processing, R.id.progressText).takeIf { processing.findViewById<View>(R.id.btnStart).isEnabled && it !in running && " of " !in it }
+        }
+        val success = listOf(R.string.transfer_exp_success_title, R.string.transfer_imp_success_title).map(app::getString)
+        assertTrue(ShadowDialog.getShownDialogs().none { it.isShowing && it.findViewById<TextView>(R.id.dialogTitle)?.text.toString() in success })
+        return message
+    }
+
     /** Starts the last step and waits for the success dialog with [title]; returns the step. */
     private fun process(routine: Fragment, title: Int): View {
         val processing = step(routine, 2)
@@ -139,6 +165,15 @@ class TransferTest : AppTest() {
         assertEquals(listOf("Unit 1: Getting started"), units(courses.getValue("FND101")).map { text(it, R.id.unitTitle) })
         assertFalse(list.findViewById<View>(R.id.btnNext).isEnabled)
         click(courses.getValue("COM102"), R.id.cbCourseOuter)
+        // Scrolling binds a row to another course and back: each time it shows that course's choice.
+        val rv = list.findViewById<RecyclerView>(R.id.filesRv)
+        val row = courses.getValue("COM102")
+        val (com, fnd) = listOf("COM102", "FND101").map { rv.getChildAdapterPosition(courses.getValue(it)) }
+        val adapter = rv.adapter as TransferAdapter
+        adapter.bindViewHolder(rv.getChildViewHolder(row) as TransferAdapter.VH, fnd)
+        assertEquals(listOf(false, false), checks(row))
+        adapter.bindViewHolder(rv.getChildViewHolder(row) as TransferAdapter.VH, com)
+        assertEquals(listOf(true, true, true), checks(row))
         click(list, R.id.btnNext)
 
         var processing = process(export, R.string.transfer_exp_success_title)
@@ -175,12 +210,14 @@ class TransferTest : AppTest() {
         waitUntil("import registered") { registered().map { it.id } == listOf("com102-u2-en") }
     }
 
+    /** No card, then a card slot that is listed but unavailable. */
     @Test
     fun withoutAnSdCardNeitherRoutineGoesOn() {
         volumes(sdCard = false)
         dashboard = startDashboard().get()
         openTransfer()
-        for ((button, type) in listOf(R.id.btnExport to ExportTransferFragment::class.java, R.id.btnImport to ImportTransferFragment::class.java)) {
+        for (unavailable in listOf(false, true)) for ((button, type) in listOf(R.id.btnExport to ExportTransferFragment::class.java, R.id.btnImport to ImportTransferFragment::class.java)) {
+            ExternalVolumes.cardUnavailable = unavailable
             val routine = open(button, type)
             val check = step(routine, 0)
             assertEquals(View.VISIBLE, check.findViewById<View>(R.id.hintError).visibility)
@@ -188,5 +225,42 @@ class TransferTest : AppTest() {
             click(routine.requireView(), R.id.headline)
             overview()
         }
+    }
+
+    /**
+     * A card taken out after the check step, a broken file from an earlier export, and a zip that
+     * can't be read: each shows its error, and the units on the device stay as they were.
+     */
+    @Test
+    fun aFailedTransferShowsItsErrorAndKeepsTheUnits() {
+        volumes(sdCard = true)
+        dashboard = startDashboard().get()
+        download("com102-u1")
+        val page = File(app.filesDir, "courses/com102-u1-en/index.html").readText()
+        card.mkdirs()
+        for (zip in listOf("com102-u1-en.zip", "com102-u2-en.zip")) File(card, zip).writeText("broken")
+        openTransfer()
+        val export = open(R.id.btnExport, ExportTransferFragment::class.java)
+        click(step(export, 0), R.id.btnNext)
+        val list = step(export, 1)
+        click(courses(list, 1).getValue("COM102"), R.id.cbCourseOuter)
+        click(list, R.id.btnNext)
+        ExternalVolumes.cardUnavailable = true
+        assertEquals(app.getString(R.string.export_fail), processFails(export))
+        ExternalVolumes.cardUnavailable = false
+        assertNotEquals(app.getString(R.string.export_complete), processFails(export, app.getString(R.string.export_fail)))
+        assertEquals("broken", File(card, "com102-u1-en.zip").readText())
+
+        click(export.requireView(), R.id.headline)
+        overview()
+        val import = open(R.id.btnImport, ImportTransferFragment::class.java)
+        click(step(import, 0), R.id.btnNext)
+        val files = step(import, 1)
+        click(courses(files, 1).getValue("COM102"), R.id.cbCourseOuter)
+        click(files, R.id.btnNext)
+        assertNotEquals(app.getString(R.string.import_complete), processFails(import))
+        assertEquals(page, File(app.filesDir, "courses/com102-u1-en/index.html").readText())
+        assertEquals(listOf("com102-u1-en"), registered().map { it.id })
+        assertFalse(File(app.filesDir, "courses/com102-u2-en").exists())
     }
 }

@@ -42,6 +42,10 @@ class TransferAdapter(
             binding.cbCourseOuter.setOnClickListener {
                 binding.cbCourse.toggle()
             }
+            // The course box shows whether all of this course's units are chosen; the previous
+            // course's listener is dropped first, so setting it changes no selection.
+            binding.cbCourse.setOnCheckedChangeListener(null)
+            binding.cbCourse.isChecked = unitSelection.containsAll(item.units)
             // selectionChanged is not called here. It fires from each unit listener whose checked
             // state actually changes. Adding units already in the set has no effect.
             binding.cbCourse.setOnCheckedChangeListener { _, checked ->
@@ -58,6 +62,7 @@ class TransferAdapter(
             unitBinding.unitCode.text = wbt.code
             unitBinding.unitSize.text = Tools.readableByteSize(sizeL = wbt.size)
             unitBinding.root.setOnClickListener { unitBinding.cbUnit.toggle() }
+            unitBinding.cbUnit.isChecked = unitSelection.contains(wbt)
             unitBinding.cbUnit.setOnCheckedChangeListener { _, checked ->
                 if (checked) unitSelection.add(wbt) else unitSelection.remove(wbt)
                 selectionChanged(unitSelection)

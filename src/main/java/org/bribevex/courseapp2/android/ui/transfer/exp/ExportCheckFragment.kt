@@ -56,9 +56,9 @@ class ExportCheckFragment : Hilt_ExportCheckFragment() {
             // does not fail the check.
             val folders = ContextCompat.getExternalFilesDirs(requireContext(), "courses")
             folders.getOrNull(1)?.mkdirs()
-            // With only primary storage the array has one entry, so the size guard prevents an
-            // out-of-bounds read.
-            val cacheFolderExists = folders.size > 1 && folders[1].exists()
+            // With only primary storage the array has one entry, and an unavailable volume's entry
+            // is null; either counts as no folder.
+            val cacheFolderExists = folders.getOrNull(1)?.exists() == true
 
             binding.statusFolder.setCompoundDrawablesWithIntrinsicBounds(
                 if(cacheFolderExists) okIc else failIc,
@@ -99,7 +99,7 @@ class ExportCheckFragment : Hilt_ExportCheckFragment() {
             val folders = ContextCompat.getExternalFilesDirs(requireContext(), null)
             // A null entry in the array means that volume is unavailable, so this counts as
             // absent.
-            if (folders.size > 1 && folders[1].exists()){
+            if (folders.getOrNull(1)?.exists() == true){
                 val path = folders[1]
                 val extStorageState = Environment.getExternalStorageState(path)
                 if (Environment.MEDIA_MOUNTED == extStorageState) {

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -32,6 +32,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
 
     private var binding: FragmentExportProcessingBinding? = null
     private var viewModel: TransferViewModel? = null
+    /** The last error of the running export; with one, no success dialog opens. */
+    private var failure: String? = null
 
     /**
      * The same fixed password encrypts every exported archive.
@@ -73,7 +75,7 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
                 // The listener is replaced on each selection change, so Start always exports the
                 // latest set.
                 btnStart.setOnClickListener {
-                    CoroutineScope(Dispatchers.IO).launch {
+                    lifecycleScope.launch(Dispatchers.IO) {
                         transferRoutine(selectedUnits).collect {
                             // showLoading touches views, so it must run on the main thread.
                             withContext(Dispatchers.Main) {
@@ -87,7 +89,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
     }
 
     fun transferRoutine(units: Set<LocalWBT>): Flow<Boolean> = flow {
-        // true shows the loading state. The final false hides it and opens the success dialog.
+        // true shows the loading state. The final false hides it and, when no course failed,
+        // opens the success dialog.
         emit(true)
         log(Tools.str(R.string.export_start))
 
@@ -97,8 +100,13 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
     }
 
     private suspend fun export(courses: Set<LocalWBT>) {
-        // second external files dir is the removable SD card
-        val sdDirectory = ContextCompat.getExternalFilesDirs(requireContext(), "courses")[1]
+        failure = null
+        // second external files dir is the removable SD card; it may be gone since the check step
+        val sdDirectory = ContextCompat.getExternalFilesDirs(requireContext(), "courses").getOrNull(1)
+        if (sdDirectory == null) {
+            failure = Tools.str(R.string.export_fail)
+            return log(failure!!)
+        }
 
         // i counts only courses whose folder exists. Missing folders are skipped without advancing
         // the bar.
@@ -113,7 +121,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
         }
         // After the loop, i is one past the last zipped course, so this call fills the bar.
         progress(i)
-        log(Tools.str(R.string.export_complete))
+        // A failed course's error stays shown in place of the completion message.
+        log(failure ?: Tools.str(R.string.export_complete))
     }
 
     private suspend fun zip(dir: File, sd: File) {
@@ -138,8 +147,9 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
                     }
                 }
             } catch (e: Exception) {
-                // A failure is only shown as text, and the loop continues with the next course.
-                log(e.localizedMessage ?: "")
+                // A failure is kept and shown as text, and the loop continues with the next course.
+                failure = e.localizedMessage ?: ""
+                log(failure!!)
             }
         }
     }
@@ -164,7 +174,7 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
         btnPrev.isEnabled = !show
         btnStart.alpha = if (show) 0.4f else 1f
         btnPrev.alpha = if (show) 0.4f else 1f
-        if (!show) {
+        if (!show && failure == null) {
             ViewHelper.showConfirmationDialog(R.string.transfer_exp_success_title,
                 icon = R.drawable.ic_success,
                 btnDismiss = R.string.dialog_close,

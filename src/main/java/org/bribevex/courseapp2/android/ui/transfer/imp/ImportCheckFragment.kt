@@ -50,8 +50,8 @@ class ImportCheckFragment : Hilt_ImportCheckFragment() {
 
             val externalStorage = ContextCompat.getExternalFilesDirs(requireContext(), "courses")
             // Index 1 is the first secondary storage volume; a device with only built-in storage
-            // returns one entry, which counts as no folder.
-            val folderExist = externalStorage.size > 1 && externalStorage[1].exists()
+            // returns one entry, and an unavailable volume a null one, which count as no folder.
+            val folderExist = externalStorage.getOrNull(1)?.exists() == true
 
             statusFolder.setCompoundDrawablesWithIntrinsicBounds(
                 if (folderExist) icCheck else icFail,
@@ -86,7 +86,7 @@ class ImportCheckFragment : Hilt_ImportCheckFragment() {
     private fun isExternalStorageAvailable(): Boolean {
         // Available only when a secondary volume exists, is mounted read-write and is removable.
         val targetDirAvailable = ContextCompat.getExternalFilesDirs(requireContext(), null)?.run {
-            if (this.size > 1 && this[1].exists()) {
+            if (this.getOrNull(1)?.exists() == true) {
                 val path = this[1]
                 "mounted" == Environment.getExternalStorageState(path)
                         && Environment.isExternalStorageRemovable(path)

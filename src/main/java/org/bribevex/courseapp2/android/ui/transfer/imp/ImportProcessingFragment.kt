@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -30,6 +30,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
   private val pw: CharArray = "PLACEHOLDER_ZIP_PASSWORD".toCharArray()
   private var viewModel: TransferViewModel? = null
   private var binding: FragmentImportProcessingBinding? = null
+  /** The last error of the running import; with one, no success dialog opens. */
+  private var failure: String? = null
 
   private val dir: String
     get() = "${context?.filesDir?.absolutePath}/courses"
@@ -68,9 +70,9 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
         b.progressText.text = ""
         // start transfer
         b.btnStart.setOnClickListener {
-          // The scope is not tied to the view; binding is null-checked on every UI update because
+          // The import ends with the fragment; binding is null-checked on every UI update because
           // the view can be gone by then.
-          CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+          lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
             transferRoutine(unitlist).collect { loading -> withContext(kotlinx.coroutines.Dispatchers.Main) { showLoading(loading) } }
           }
         }
@@ -79,8 +81,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
   }
 
   fun transferRoutine(units: Set<LocalWBT>): Flow<Boolean> = flow {
-    // true shows the spinner and locks the buttons; false unlocks them and opens the success
-    // dialog.
+    // true shows the spinner and locks the buttons; false unlocks them and, when no unit failed,
+    // opens the success dialog.
     emit(true)
     log(Tools.str(R.string.import_start))
     import(units)
@@ -89,41 +91,54 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
 
   private suspend fun import(units: Set<LocalWBT>) {
     val filter = units.map { it.id }
-    // getFiles from external path
-    val path = ContextCompat.getExternalFilesDirs(requireContext(), "courses")[1]
+    failure = null
+    // getFiles from external path; the card may be gone since the check step
+    val path = ContextCompat.getExternalFilesDirs(requireContext(), "courses").getOrNull(1)
+    if (path == null) {
+      failure = Tools.str(R.string.import_fail)
+      return log(failure!!)
+    }
     var counter = 1
     // Only folder entries whose name equals a selected unit id are processed; listFiles() returns
     // null when the folder is missing, so nothing is imported.
     path.absoluteFile.listFiles()?.forEach {
       if (filter.contains(it.name)) {
         progress(counter++)
-        // A file that is not a zip is skipped silently but still counts as progress and is still
+        // A file that is not a zip, or that fails to extract, still counts as progress but is not
         // booked.
-        extract(it)
-        units.find { v -> v.id == it.name }?.let { wbt ->
+        if (extract(it)) units.find { v -> v.id == it.name }?.let { wbt ->
           // Registered under the name a download has (without ".zip"), the name the app removes it by.
           viewModel?.bookImport(wbt.copy(id = it.nameWithoutExtension))
         }
       }
     }
     progress(counter)
-    log(Tools.str(R.string.import_complete))
+    // A failed unit's error stays shown in place of the completion message.
+    log(failure ?: Tools.str(R.string.import_complete))
   }
 
-  private suspend fun extract(file: File) {
+  private suspend fun extract(file: File): Boolean {
     if (file.isFile && file.extension == "zip") {
       val source = file.absolutePath
       val dest = dir + "/" + file.nameWithoutExtension
+      // Extracted beside the target first, so a corrupt zip or a wrong password leaves the unit
+      // from an earlier import as it was.
+      val temp = File("$dest.import")
       try {
-        // The target folder is cleared first so files left from an earlier import of the same unit
-        // don't mix with the new content.
-        File(dest).deleteRecursively()
+        temp.deleteRecursively()
         val zipFile = ZipFile(source, pw)
-        zipFile.extractAll(dest)
+        zipFile.extractAll(temp.path)
+        // The target folder is replaced whole so files left from an earlier import of the same
+        // unit don't mix with the new content.
+        File(dest).deleteRecursively()
+        return temp.renameTo(File(dest))
       } catch (e: Exception) {
-        log(e.localizedMessage ?: "")
+        temp.deleteRecursively()
+        failure = e.localizedMessage ?: ""
+        log(failure!!)
       }
     }
+    return false
   }
 
   private suspend fun log(msg: String) {
@@ -150,7 +165,7 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
       b.btnPrev.isEnabled = !show
       b.btnStart.alpha = if (!show) 1.0f else 0.4f
       b.btnPrev.alpha = if (show) 0.4f else 1.0f
-      if (!show) {
+      if (!show && failure == null) {
         ViewHelper.showConfirmationDialog(
           R.string.transfer_imp_success_title,
           icon = R.drawable.ic_success,
