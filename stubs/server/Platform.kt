@@ -99,6 +99,7 @@ internal object Platform {
                 if (StubServers.failGradebook) return error(500, "The gradebook is not available.", "server_error")
                 val run = readJson("gradebook.json").asJsonObject[parts[2]]?.asJsonObject
                     ?: return error(404, "No run course ${parts[2]}.", "not_found")
+                StubServers.editGradebook?.invoke(run)
                 json(200, (StubServers.localize(run, lang) as JsonObject).apply { addProperty("serverTime", StubServers.date()) })
             }
             else -> notFound(call)

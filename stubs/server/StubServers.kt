@@ -47,6 +47,8 @@ object StubServers {
     @Volatile var failGradebook = false
     /** Changes the courses data (courses.json as read) before each manifest answer, e.g. adds a course. */
     @Volatile var editCourses: ((JsonObject) -> Unit)? = null
+    /** Changes a run's gradebook (gradebook.json's entry as read) before each gradebook answer, e.g. a student's points. */
+    @Volatile var editGradebook: ((JsonObject) -> Unit)? = null
     /** No network: every request is dropped unanswered, so the app's calls and its connectivity probe fail. */
     @Volatile var offline = false
     /** The tickets posted to the helpdesk, as stored (TicketInfo fields plus "email"), oldest first. */
@@ -103,6 +105,7 @@ object StubServers {
         refuseRefresh = false
         failGradebook = false
         editCourses = null
+        editGradebook = null
         offline = false
         tickets.clear()
         Units.served.clear()

@@ -1,14 +1,19 @@
 package org.bribevex.courseapp2.android
 
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import org.bribevex.courseapp2.android.model.ConnectionType
 import org.bribevex.courseapp2.android.ui.login.LoginActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 /** Job 1: the app starts at its login screen; the README's start command runs this class. */
 class StartTest : AppTest() {
@@ -24,6 +29,14 @@ class StartTest : AppTest() {
         waitUntil("location prompt") { latestDialog() != null }
         val text = latestDialog()!!.findViewById<TextView>(R.id.dialogText).text.toString()
         assertEquals(login.getString(R.string.permission_text), text)
+
+        // Denied for good (the system shows no rationale): the prompt doesn't come back.
+        latestDialog()!!.findViewById<View>(R.id.btnDismiss).performClick()
+        val request = shadowOf(login).lastRequestedPermission
+        login.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(latestDialog())
     }
 
     @Test

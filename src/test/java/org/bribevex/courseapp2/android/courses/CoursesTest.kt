@@ -34,6 +34,12 @@ class CoursesTest : CourseScreensTest() {
 
         tabs.rootView.findViewById<View>(R.id.btnList).performClick()
         waitUntil("list rows") { units(::coursePage, 2).all { it.findViewById<View>(R.id.labelTitleList) != null } }
+        // A sync brings the courses again: the page stays a list.
+        val rv = coursePage().findViewById<RecyclerView>(R.id.courseRv)
+        val shown = rv.adapter
+        menu(R.id.groupSync)
+        waitUntil("courses again") { rv.adapter !== shown }
+        waitUntil("list rows after the sync") { units(::coursePage, 2).all { it.findViewById<View>(R.id.labelTitleList) != null } }
         tabs.rootView.findViewById<View>(R.id.btnGrid).performClick()
         waitUntil("grid tiles") { units(::coursePage, 2).all { it.findViewById<View>(R.id.labelTitle) != null } }
     }

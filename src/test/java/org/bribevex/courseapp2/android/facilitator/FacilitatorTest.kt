@@ -106,6 +106,12 @@ class FacilitatorTest : AppTest() {
         assertEquals(listOf(green, green, green, green), blobs(sam, R.id.unit1Tasks))
         assertEquals(listOf(green, Color.WHITE, Color.WHITE), blobs(sam, R.id.unit2Tasks))
         assertEquals(Color.parseColor("#E53935"), blobs(students.row(1), R.id.unit1Tasks)[2])
+        // Fetched again with new points, the row shows them.
+        StubServers.editGradebook = { run ->
+            run.getAsJsonArray("classrooms")[0].asJsonObject.getAsJsonArray("students")[0].asJsonObject.addProperty("totalPoints", "150")
+        }
+        students.requireView().findViewById<View>(R.id.fabGradeBook).performClick()
+        waitUntil("new points") { students.row(0).text(R.id.points) == "Points: 150" }
 
         // Another course's run picks its own gradebook among the stored ones.
         val fac = dashboard.facDashboard()

@@ -361,13 +361,15 @@ class CourseDocumentActivity : Hilt_CourseDocumentActivity() {
                         // stores milliseconds, so the unit of this field depends on which callback
                         // wrote it last.
                         mediaPlayerCurrentPosition = player.currentPosition / 1000
-                        val timeLeft = Tools.getTimeString(player.duration - player.currentPosition)
-                        // The seek bar and text may only be touched on the UI thread.
+                        val position = player.currentPosition
+                        val timeLeft = Tools.getTimeString(player.duration - position)
+                        // The seek bar and text may only be touched on the UI thread; the update
+                        // reads no player, which may be released by the time it runs.
                         runOnUiThread {
                             lessonAudioSecondsTextView.text = "-$timeLeft"
                             // The seek bar max is the duration in milliseconds, so progress is set
                             // in milliseconds too.
-                            lessonSeekBar.progress = player.currentPosition
+                            lessonSeekBar.progress = position
                         }
                     }
                 }

@@ -119,9 +119,11 @@ class CourseFragment : Hilt_CourseFragment() {
 
             // set up adapter
             courseRv.apply {
-                // The layout manager is replaced each time the course list emits, and the adapter
-                // gets the new instance, so later span changes reach it.
-                gridLAM = GridLayoutManager(context, if (Tools.isTablet()) 3 else 2)
+                // The layout manager is replaced each time the course list emits, with the span of
+                // the current mode, and the adapter gets the new instance, so later span changes
+                // reach it.
+                gridLAM = GridLayoutManager(context, if (viewModel.listMode.value == CoursesViewModel.ListMode.LIST) 1
+                    else if (Tools.isTablet()) 3 else 2)
                 layoutManager = gridLAM
 
 

@@ -45,11 +45,12 @@ class CoursesAdapter(
     val bgTile: ViewGroup = view.findViewById(R.id.bgTile)
     val title: TextView = view.findViewById(R.id.courseTitle)
     val code: TextView = view.findViewById(R.id.courseCode)
-    // Views are recycled, so an EXTRA row keeps the code text and the emergency background from
-    // whatever row it last showed.
+    // Views are recycled, so an EXTRA row keeps the emergency background from whatever row it
+    // last showed; its code is cleared.
     fun bind(course: CourseItem) {
       if (course.type == CourseType.EXTRA) {
         title.text = title.resources.getString(R.string.course_additional)
+        code.text = ""
       } else {
         title.text = course.title
         code.text = course.code

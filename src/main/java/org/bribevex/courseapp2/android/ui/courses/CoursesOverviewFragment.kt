@@ -119,4 +119,9 @@ class CoursesOverviewFragment : Hilt_CoursesOverviewFragment() {
     progressBar.visibility = if (show) View.VISIBLE else View.GONE
     coursesRv.visibility = if (show) View.GONE else View.VISIBLE
   }
+
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
 }

@@ -157,6 +157,11 @@ class SideMenuFragment : Fragment() {
                         labels.groupItinerary.visibility = if (Tools.isFacilitator()) View.GONE else View.VISIBLE
                     }
                 }
+                // Whitelabeled builds keep the terms and network groups hidden.
+                if (Tools.whitelabeled) {
+                    labels.groupTerms.visibility = View.GONE
+                    labels.groupNetwork.visibility = View.GONE
+                }
             }
         }
     }
@@ -294,5 +299,11 @@ class SideMenuFragment : Fragment() {
             toggleMenu(true)
             Tools.linkOut(it.context, target)
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+        allLabels.clear()
     }
 }

@@ -245,4 +245,11 @@ class SideMenuPhoneFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+        tinter = null
+        allLabels.clear()
+        allIcons.clear()
+    }
 }

@@ -28,4 +28,9 @@ class ImprintFragment : Fragment() {
         }
         return binding?.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

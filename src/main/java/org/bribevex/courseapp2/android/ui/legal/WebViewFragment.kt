@@ -69,4 +69,9 @@ class WebViewFragment : Fragment() {
 
         return binding?.root
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

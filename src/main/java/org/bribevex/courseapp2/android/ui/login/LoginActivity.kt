@@ -146,14 +146,13 @@ class LoginActivity : Hilt_LoginActivity() {
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first grant result is checked. Anything other than a granted location request,
-        // including a denial, asks for permissions again, so the prompt repeats until access is
-        // granted.
+        // Only the first grant result is checked. A denial asks for permissions again while the
+        // system still shows its request; a denial for good (no rationale) isn't asked again.
         if (requestCode == reqCodeLocation && grantResults.firstOrNull() == PackageManager.PERMISSION_GRANTED) {
                 binding.loginButton.isEnabled = true
                 initNetworkManager()
                 Tools.checkConnection()
-        } else {
+        } else if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.ACCESS_FINE_LOCATION)) {
             requestPermissions()
         }
     }

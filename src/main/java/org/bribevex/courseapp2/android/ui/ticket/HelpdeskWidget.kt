@@ -123,4 +123,9 @@ class HelpdeskWidget: Hilt_HelpdeskWidget() {
         helpdeskBody.visibility = if (flag) View.GONE else View.VISIBLE
         progressBar.visibility = if (flag) View.VISIBLE else View.GONE
     }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
 }

@@ -74,7 +74,7 @@ class TicketFragment : Hilt_TicketFragment() {
 
         // Fetching after observing means the LOADING state is seen; with no argument nothing is
         // fetched and the previous ticket, if any, stays shown.
-        arguments?.getLong("ticketId")?.let {
+        arguments?.takeIf { it.containsKey("ticketId") }?.getLong("ticketId")?.let {
             viewModel.fetchTicketInfo(it)
         }
     }
@@ -85,5 +85,10 @@ class TicketFragment : Hilt_TicketFragment() {
     private fun showLoading(show: Boolean) = binding?.apply {
         progressBar.visibility = if (show) View.VISIBLE else View.GONE
         ticketView.visibility = if (show) View.GONE else View.VISIBLE
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 }

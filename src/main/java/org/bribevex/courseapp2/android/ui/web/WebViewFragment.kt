@@ -55,6 +55,11 @@ class WebViewFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     companion object {
         /**
          * The {TOKEN}, {REFRESH} and {LANG} placeholders here match those filled in onCreateView.

@@ -24,8 +24,7 @@ class StudentsDiff(private val oldList: List<Student>, private val newList: List
         val old = oldList[oldItemPosition]
         val new = newList[newItemPosition]
 
-        // Only id and email are compared, so changes to points, last login or units alone do not
-        // trigger a rebind.
-        return old.jwlId == new.jwlId && old.email == new.email
+        // Every field is compared, so changed points, last login or units rebind the row.
+        return old == new
     }
 }
