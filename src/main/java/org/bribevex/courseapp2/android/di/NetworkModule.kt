@@ -10,6 +10,9 @@ import io.ktor.client.call.body
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpRequestRetry
 import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.bearer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.logging.DEFAULT
 import io.ktor.client.plugins.logging.LogLevel
@@ -23,9 +26,6 @@ import io.ktor.serialization.gson.gson
 import javax.inject.Singleton
 import okhttp3.OkHttpClient
 import org.bribevex.courseapp2.android.APPLICATION
-import org.bribevex.courseapp2.android.data.auth.ktor.JWLAuth
-import org.bribevex.courseapp2.android.data.auth.ktor.MyBearerTokens
-import org.bribevex.courseapp2.android.data.auth.ktor.bearer
 import org.bribevex.courseapp2.android.helpers.Tools
 import org.bribevex.courseapp2.android.model.AccessTokenResponse
 
@@ -84,13 +84,13 @@ object NetworkModule {
             engine {
                 preconfigured = okHttpClient
             }
-            install(JWLAuth) {
+            install(Auth) {
                 bearer {
                     // A missing token or field becomes an empty string rather than null, so a
                     // bearer token object is always built.
-                    loadTokens { MyBearerTokens(APPLICATION.mToken?.accessToken ?: "", APPLICATION.mToken?.refreshToken ?: "") }
+                    loadTokens { BearerTokens(APPLICATION.mToken?.accessToken ?: "", APPLICATION.mToken?.refreshToken ?: "") }
                     refreshTokens {
-                        // Refresh goes through the separate token client, which has no JWLAuth
+                        // Refresh goes through the separate token client, which has no Auth
                         // installed, so the refresh request never carries a bearer header and
                         // cannot start a nested refresh. A refused refresh gives no tokens and
                         // keeps the saved pair; a new one is written to APPLICATION.mToken so the
@@ -99,7 +99,7 @@ object NetworkModule {
                         if (!response.status.isSuccess()) return@refreshTokens null
                         val accessToken = response.call.body<AccessTokenResponse>()
                         APPLICATION.mToken = accessToken
-                        MyBearerTokens(
+                        BearerTokens(
                             accessToken.accessToken ?: "",
                             accessToken.refreshToken ?: ""
                         )
