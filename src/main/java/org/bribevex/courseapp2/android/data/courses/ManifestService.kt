@@ -9,6 +9,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 
+import org.bribevex.courseapp2.android.APPCONFIG
 import org.bribevex.courseapp2.android.data.auth.AuthInterceptor
 import org.bribevex.courseapp2.android.data.auth.AuthService
 import org.bribevex.courseapp2.android.helpers.Tools
@@ -59,7 +60,7 @@ interface ManifestService {
                         .create()
 
                     retrofit = Retrofit.Builder()
-                        .baseUrl("https://api.courseplatform.example/api/3.0/")
+                        .baseUrl(APPCONFIG.API_MANIFEST_URL)
                         .addConverterFactory(GsonConverterFactory.create(gson))
                         .client(okClient.build())
                         .build()

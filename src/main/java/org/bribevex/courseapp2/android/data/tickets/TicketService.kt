@@ -4,6 +4,7 @@ import com.google.gson.GsonBuilder
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
+import org.bribevex.courseapp2.android.APPCONFIG
 import org.bribevex.courseapp2.android.data.auth.TicketAuthInterceptor
 import org.bribevex.courseapp2.android.helpers.data.HideIdStrategy
 import org.bribevex.courseapp2.android.model.Ticket
@@ -63,7 +64,7 @@ interface TicketService {
                 .create()
 
             retrofit = Retrofit.Builder()
-                .baseUrl("https://helpdesk.example/api/v2/")
+                .baseUrl(APPCONFIG.API_TICKET_URL)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(clientInstance)
                 .build()
