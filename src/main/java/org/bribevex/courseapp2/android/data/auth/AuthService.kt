@@ -46,7 +46,7 @@ interface AuthService {
                 // SDK 23 and below start from Tools.legacyOkHttpClient() in place of a plain
                 // OkHttpClient.Builder.
                 val okHttpClient = (
-                        if(Build.VERSION.SDK_INT <= 23) Tools.legacyOkHttpClient() else OkHttpClient.Builder())
+                        if(Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) Tools.legacyOkHttpClient() else OkHttpClient.Builder())
                     .connectTimeout(60, TimeUnit.SECONDS)
                     .readTimeout(60, TimeUnit.SECONDS)
                     .addInterceptor(HttpLoggingInterceptor() .apply {
