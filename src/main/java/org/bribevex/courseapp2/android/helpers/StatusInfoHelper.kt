@@ -2,8 +2,9 @@ package org.bribevex.courseapp2.android.helpers
 
 import android.content.pm.PackageManager
 import android.os.Build
+import org.bribevex.courseapp2.android.BuildConfig
 
-fun getAppVersion(): String = "3.16-R 31 release"
+fun getAppVersion(): String = "${BuildConfig.VERSION_NAME} ${BuildConfig.VERSION_CODE} ${BuildConfig.BUILD_TYPE}"
 
 fun getAndroidVersion(): String = "${Build.VERSION.RELEASE} (${Build.VERSION.SDK_INT})"
 
