@@ -22,12 +22,12 @@ data class LocalWBT(
         get() {
             // Resolves to the archive file named by id inside the app's private "courses"
             // directory.
-            return File(StorageTools.globalContext.filesDir.absolutePath + "/courses", id)
+            return File(StorageTools.getGlobalContext().filesDir.absolutePath + "/courses", id)
         }
     val folderDir: File
         get() {
             // The extracted folder sits beside the archive and takes the id with every ".zip"
             // removed, so "a.zip" gives "a".
-            return File(StorageTools.globalContext.filesDir.absolutePath + "/courses", id.replace(".zip", ""))
+            return File(StorageTools.getGlobalContext().filesDir.absolutePath + "/courses", id.replace(".zip", ""))
         }
 }

@@ -62,19 +62,19 @@ data class WeekItem(
         get() = getItemState() == WBTState.DOWNLOADED
 
     val zipFile: File
-        get() = File(StorageTools.globalContext.filesDir.absolutePath, this.currentFile)
+        get() = File(StorageTools.getGlobalContext().filesDir.absolutePath, this.currentFile)
 
     val assetDir: File
         get() {
             // Removes every ".zip" in the name, so "week1.zip" gives courses/week1/assets.
             val fileName = currentFile.replace(".zip", "")
-            val filesDir = StorageTools.globalContext.filesDir.absolutePath
+            val filesDir = StorageTools.getGlobalContext().filesDir.absolutePath
             return File(filesDir, "courses/" + fileName + "/" + "assets")
         }
     val assetDir2: File
         get() {
             val fileName = currentFile.replace(".zip", "")
-            val filesDir = StorageTools.globalContext.filesDir.absolutePath
+            val filesDir = StorageTools.getGlobalContext().filesDir.absolutePath
             // Same root as assetDir but one level deeper, under content/.
             return File(filesDir, "courses/" + fileName + "/" + "content/" + "assets")
         }

@@ -15,7 +15,6 @@ object StorageTools {
     fun getGlobalContext(): Context {
         return APPLICATION.INSTANCE.applicationContext
     }
-    val globalContext: Context @JvmName("globalContext") get() = getGlobalContext()
 
     fun isValidZip(file: File): Boolean {
         return try {
