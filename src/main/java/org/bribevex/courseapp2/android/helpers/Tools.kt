@@ -99,7 +99,7 @@ object Tools {
 
     fun hasPreviousSession(): Boolean {
         val validSession = Prefs.getBoolean("oauth.loggedin", false)
-        val storedFiles = StorageHelper().storedFiles
+        val storedFiles = StorageHelper().getStoredFiles()
         // A session counts only when the login flag is set and at least one stored file exists.
         return validSession && !storedFiles.isNullOrEmpty()
     }

@@ -126,7 +126,6 @@ class StorageHelper {
         return getStoredFiles().map { file -> file.name }
     }
 
-    val storedFiles: List<File> @JvmName("storedFiles") get() = getStoredFiles()
     fun getStoredFiles(): List<File> {
 
         // Returns an empty list when the courses folder is missing.

@@ -110,7 +110,7 @@ class CleanUpFragment : Fragment() {
 
     // Stored files are matched against each course's file names without the ".zip" extension
     private fun findAndAssociateDownloads(): List<StoredItem> {
-        val storedFiles = storageHelper.storedFiles
+        val storedFiles = storageHelper.getStoredFiles()
 
         // Only courses with at least one matching stored file are kept; courses with none are left
         // out.
