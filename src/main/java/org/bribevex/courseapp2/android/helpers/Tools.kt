@@ -39,9 +39,7 @@ object Tools {
         Timber.e(e)
     }
 
-    fun getAppLanguage(): String = Prefs.getString("LANGUAGE_CODE", "en") ?: "en"
-
-    val appLanguage: String @JvmName("appLanguage") get() = getAppLanguage()
+    val appLanguage: String get() = Prefs.getString("LANGUAGE_CODE", "en") ?: "en"
 
     fun str(res: Int): String = StorageTools.getGlobalContext().getString(res)
 

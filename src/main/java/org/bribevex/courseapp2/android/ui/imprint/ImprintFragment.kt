@@ -24,7 +24,7 @@ class ImprintFragment : Fragment() {
             settings.domStorageEnabled = true
             // The page path depends on the current app language, so a language change takes effect
             // on the next view creation.
-            loadUrl("https://www.organization.example/${Tools.getAppLanguage()}/impressum")
+            loadUrl("https://www.organization.example/${Tools.appLanguage}/impressum")
         }
         return binding?.root
     }

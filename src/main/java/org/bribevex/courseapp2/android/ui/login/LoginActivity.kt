@@ -163,7 +163,7 @@ class LoginActivity : Hilt_LoginActivity() {
 
     private fun populateUI(): ActivityLoginBinding {
         // Language
-        val lang = Tools.getAppLanguage()
+        val lang = Tools.appLanguage
         // The current language is moved to the front, so btn1 always shows it and the other three
         // follow in this fixed order. For example, with "fr" the buttons read fr, en, es, ar. If
         // the app language is not in this list, it is still inserted first and "ar" drops off.
@@ -183,8 +183,8 @@ class LoginActivity : Hilt_LoginActivity() {
         }
 
         binding.offlineButton.setOnClickListener { attemptOfflineLogin() }
-        binding.forgotPassword.setOnClickListener { Tools.linkOut(this, APPCONFIG.LMS_URL + "/" + Tools.getAppLanguage() + "/forgot-password") }
-        binding.fabSupport.setOnClickListener { Tools.linkOut(this, APPCONFIG.LMS_URL + "/" + Tools.getAppLanguage() + "/support/") }
+        binding.forgotPassword.setOnClickListener { Tools.linkOut(this, APPCONFIG.LMS_URL + "/" + Tools.appLanguage + "/forgot-password") }
+        binding.fabSupport.setOnClickListener { Tools.linkOut(this, APPCONFIG.LMS_URL + "/" + Tools.appLanguage + "/support/") }
         binding.fabRefresh.setOnClickListener {
             viewModel.getEmergencyStatus()
             Tools.checkConnection()
