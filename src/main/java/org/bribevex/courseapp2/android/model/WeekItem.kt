@@ -8,9 +8,6 @@ import java.util.Date
 
 import org.bribevex.courseapp2.android.helpers.files.StorageTools
 
-// ============================================================
-// Model
-// ============================================================
 @Entity(tableName = "week_item")
 data class WeekItem(
     @PrimaryKey @ColumnInfo(name = "WBT_ID") val id: String,
@@ -18,8 +15,8 @@ data class WeekItem(
     val shortTitle: String?,
     val code: String?,
     val description: String?,
-    val startDate: java.util.Date?,
-    val endDate: java.util.Date?,
+    val startDate: Date?,
+    val endDate: Date?,
     val downloadable: Boolean,
     val currentVersion: String,
     val currentFile: String,
