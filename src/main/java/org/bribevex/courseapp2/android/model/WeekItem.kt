@@ -68,7 +68,7 @@ data class WeekItem(
             val filesDir = StorageTools.getGlobalContext().filesDir.absolutePath
             return File(filesDir, "courses/" + fileName + "/" + "assets")
         }
-    val assetDir2: File
+    val contentAssetDir: File
         get() {
             val fileName = currentFile.replace(".zip", "")
             val filesDir = StorageTools.getGlobalContext().filesDir.absolutePath

@@ -274,7 +274,7 @@ class CourseDocumentActivity : Hilt_CourseDocumentActivity() {
     }
 
     /**
-     * Searches assetDir first and then assetDir2, returning the first file in listing order whose
+     * Searches assetDir first and then contentAssetDir, returning the first file in listing order whose
      * name matches the link host. A null or empty host, or no match in either directory, throws
      * FileNotFoundException, which handleUri turns into a toast.
      */
@@ -300,7 +300,7 @@ class CourseDocumentActivity : Hilt_CourseDocumentActivity() {
                     }
                 }
 
-                week.assetDir2.listFiles()?.forEach { item ->
+                week.contentAssetDir.listFiles()?.forEach { item ->
                     if (item.nameWithoutExtension.endsWith(link) || legacyAudioFileMatch(
                             item,
                             link
