@@ -18,8 +18,7 @@ class CourseConverter {
     fun stringToCourses(value: String): ArrayList<CourseItem> {
         // Gson returns null for empty text or the text null, so that case falls back to an empty
         // list.
-        val newlist = (gson.fromJson(value, object : TypeToken<ArrayList<CourseItem>>() {}.type) as ArrayList<CourseItem>?)
-        return newlist ?: arrayListOf()
+        return gson.fromJson(value, object : TypeToken<ArrayList<CourseItem>>() {}.type) as ArrayList<CourseItem>? ?: arrayListOf()
     }
 
 }

@@ -18,7 +18,6 @@ class InternetInterceptor: Interceptor {
             else -> null
         }
 
-        val request = chain.request()
-        return chain.proceed(request)
+        return chain.proceed(chain.request())
     }
 }

@@ -17,8 +17,7 @@ object ErrorUtils {
         try {
             // A missing error body or any conversion exception yields a default Error rather than
             // null.
-            val error = converter?.convert(response.errorBody() ?: return Error())
-            return error
+            return converter?.convert(response.errorBody() ?: return Error())
         } catch (e: Exception) {
             return Error()
         }
