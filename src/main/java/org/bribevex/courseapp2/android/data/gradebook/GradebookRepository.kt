@@ -36,7 +36,7 @@ class GradebookRepository @Inject constructor(
     }
 
     private suspend fun fetchGradebooksLocal() = gradebookDao.getAll()?.let { response ->
-        Result.success((response))
+        Result.success(response)
     } ?: Result.loading()
 
     suspend fun delete() {
