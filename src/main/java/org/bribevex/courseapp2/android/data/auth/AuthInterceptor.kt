@@ -28,13 +28,13 @@ class AuthInterceptor(private val authService: AuthService?) : Interceptor {
                 response.close()
                 // runBlocking is used because intercept is not a suspend function; it blocks the
                 // OkHttp thread until the refresh returns.
-                val newTokenRequest : retrofit2.Response<AccessTokenResponse?>? = runBlocking {
+                val newTokenResponse : retrofit2.Response<AccessTokenResponse?>? = runBlocking {
                     val requestBody = "refresh_token=${APPLICATION.mToken?.refreshToken}"
                         .toRequestBody("application/x-www-form-urlencoded; charset=utf-8".toMediaTypeOrNull())
                     authService?.refreshToken(requestBody)
                 }
-                if (newTokenRequest?.isSuccessful == true) {
-                    APPLICATION.mToken = newTokenRequest.body()
+                if (newTokenResponse?.isSuccessful == true) {
+                    APPLICATION.mToken = newTokenResponse.body()
                     // The retry keeps the request's method and body.
                     return chain.proceed(
                         request.newBuilder()
@@ -45,7 +45,7 @@ class AuthInterceptor(private val authService: AuthService?) : Interceptor {
                 // Refresh failed or no authService: the user is logged out and a synthetic 401 is
                 // returned in place of the server response.
                 APPLICATION.INSTANCE.showLogout(true)
-                return Response.Builder().code(401).body(newTokenRequest?.errorBody())
+                return Response.Builder().code(401).body(newTokenResponse?.errorBody())
                     .message(Tools.str(R.string.error_session_expired)).protocol(
                         Protocol.HTTP_2).request(chain.request()).build()
             }
