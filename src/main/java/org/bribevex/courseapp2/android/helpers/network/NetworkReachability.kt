@@ -76,7 +76,7 @@ class NetworkReachability(private val context: Context) {
         // A new unscoped coroutine per call: probes can overlap, and the last one to finish sets
         // mConnectionType.
         CoroutineScope(Dispatchers.IO).launch {
-            val saintHasInternetConnected = isInSaint()
+            val inSaintHotspot = isInSaint()
             var deviceHasInternetConnected: Boolean
 
             try {
@@ -99,11 +99,11 @@ class NetworkReachability(private val context: Context) {
 
             // Hotspot plus internet gives LOCAL_ON, hotspot alone LOCAL_OFF, internet alone
             // INTERNET, neither OFFLINE.
-            APPLICATION.mConnectionType = if (!saintHasInternetConnected && deviceHasInternetConnected) {
+            APPLICATION.mConnectionType = if (!inSaintHotspot && deviceHasInternetConnected) {
                 ConnectionType.INTERNET
-            } else if (saintHasInternetConnected && deviceHasInternetConnected) {
+            } else if (inSaintHotspot && deviceHasInternetConnected) {
                 ConnectionType.LOCAL_ON
-            } else if (saintHasInternetConnected && !deviceHasInternetConnected) {
+            } else if (inSaintHotspot && !deviceHasInternetConnected) {
                 ConnectionType.LOCAL_OFF
             } else {
                 ConnectionType.OFFLINE
