@@ -25,7 +25,7 @@ interface SaintService {
         @Synchronized
         fun getInstance(): SaintService {
             // Returns the cached client, building one only on first use or after delete().
-            return if (saintClient != null) saintClient!! else buildInstance()
+            return saintClient ?: buildInstance()
         }
 
         @Synchronized

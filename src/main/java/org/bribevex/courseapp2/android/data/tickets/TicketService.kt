@@ -39,7 +39,7 @@ interface TicketService {
 
         @Synchronized
         fun getInstance(): TicketService {
-            return if (ticketClient != null) ticketClient!! else buildInstance()
+            return ticketClient ?: buildInstance()
         }
 
         @Synchronized
