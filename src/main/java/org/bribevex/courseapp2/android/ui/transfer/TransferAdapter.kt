@@ -23,8 +23,7 @@ class TransferAdapter(
      */
     private val unitSelection = ArraySet<LocalWBT>()
 
-    inner class VH(binder: ViewTransferCourseBinding) : RecyclerView.ViewHolder(binder.root) {
-        val binding = binder
+    inner class VH(val binding: ViewTransferCourseBinding) : RecyclerView.ViewHolder(binding.root) {
         private val inflater = LayoutInflater.from(binding.root.context)
         private val toggles = mutableListOf<MaterialCheckBox>()
         fun bind(item: GroupData) {
