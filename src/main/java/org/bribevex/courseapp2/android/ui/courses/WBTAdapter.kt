@@ -182,8 +182,8 @@ class WBTAdapter(
         super.onBindViewHolder(holder, position, payloads)
         // Only the first payload is read; a missing or non-Bundle payload leaves just the full
         // bind. A missing "progress" key reads as 0f.
-        val currProgress = payloads.firstOrNull() as? Bundle
-        currProgress?.let {
+        val payload = payloads.firstOrNull() as? Bundle
+        payload?.let {
             val progress = it.getFloat("progress")
             when(holder) {
                 is VHGrid -> holder.bindProgress(progress)
