@@ -54,7 +54,7 @@ class ExportTransferFragment : Hilt_ExportTransferFragment() {
                         }
                     }
                 )
-                adapter = ImportAdapter()
+                adapter = ExportAdapter()
                 offscreenPageLimit = 1
             }
             // True moves one page forward, false one back; ViewPager2 clamps indexes outside 0..2.
@@ -73,7 +73,7 @@ class ExportTransferFragment : Hilt_ExportTransferFragment() {
      * Pages are created by FragmentStateAdapter and restored by it, so createFragment must return
      * a new instance each call.
      */
-    inner class ImportAdapter : FragmentStateAdapter(this@ExportTransferFragment) {
+    inner class ExportAdapter : FragmentStateAdapter(this@ExportTransferFragment) {
 
         override fun getItemCount(): Int {
             return 3
