@@ -31,7 +31,7 @@ class TransferFragment : Hilt_TransferFragment() {
         }
         // LiveData delivers its current value when observing starts, so reset also runs on each
         // view creation once a value is set.
-        viewModel.isLayer2.observe(viewLifecycleOwner) {
+        viewModel.routineShown.observe(viewLifecycleOwner) {
             binding?.screenContainer?.visibility = if (it) View.VISIBLE else View.GONE
             viewModel.reset()
         }

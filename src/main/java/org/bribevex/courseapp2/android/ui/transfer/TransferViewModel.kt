@@ -28,7 +28,7 @@ class TransferViewModel @Inject constructor (
      * True while the routine layer is shown, false for the overview; posted, so observers see it
      * on the main thread later.
      */
-    val isLayer2: MutableLiveData<Boolean> = MutableLiveData(false)
+    val routineShown: MutableLiveData<Boolean> = MutableLiveData(false)
     /**
      * Each post is a step request: true moves forward, false moves back.
      */
@@ -41,11 +41,11 @@ class TransferViewModel @Inject constructor (
     var unitSelection: MutableLiveData<Set<LocalWBT>> = MutableLiveData(emptySet())
 
     fun openRoutine() {
-        isLayer2.postValue(true)
+        routineShown.postValue(true)
     }
 
     fun openOverview() {
-        isLayer2.postValue(false)
+        routineShown.postValue(false)
     }
 
     fun goBack(){
