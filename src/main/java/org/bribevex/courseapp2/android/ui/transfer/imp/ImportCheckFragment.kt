@@ -80,7 +80,7 @@ class ImportCheckFragment : Hilt_ImportCheckFragment() {
      * Checks the primary external storage state, not the secondary volume examined below.
      */
     private fun isExternalStorageReadOnly(): Boolean {
-        return "mounted_ro" == Environment.getExternalStorageState()
+        return Environment.MEDIA_MOUNTED_READ_ONLY == Environment.getExternalStorageState()
     }
 
     private fun isExternalStorageAvailable(): Boolean {
@@ -88,7 +88,7 @@ class ImportCheckFragment : Hilt_ImportCheckFragment() {
         val targetDirAvailable = ContextCompat.getExternalFilesDirs(requireContext(), null)?.run {
             if (this.getOrNull(1)?.exists() == true) {
                 val path = this[1]
-                "mounted" == Environment.getExternalStorageState(path)
+                Environment.MEDIA_MOUNTED == Environment.getExternalStorageState(path)
                         && Environment.isExternalStorageRemovable(path)
             } else false
         } ?: false
