@@ -85,14 +85,12 @@ class ImportCheckFragment : Hilt_ImportCheckFragment() {
 
     private fun isExternalStorageAvailable(): Boolean {
         // Available only when a secondary volume exists, is mounted read-write and is removable.
-        val targetDirAvailable = ContextCompat.getExternalFilesDirs(requireContext(), null)?.run {
+        return ContextCompat.getExternalFilesDirs(requireContext(), null)?.run {
             if (this.getOrNull(1)?.exists() == true) {
                 val path = this[1]
                 Environment.MEDIA_MOUNTED == Environment.getExternalStorageState(path)
                         && Environment.isExternalStorageRemovable(path)
             } else false
         } ?: false
-
-        return targetDirAvailable
     }
 }
