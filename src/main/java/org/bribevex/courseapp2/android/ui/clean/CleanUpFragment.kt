@@ -93,7 +93,7 @@ class CleanUpFragment : Fragment() {
                 mAdapter = CleanUpAdapter(availableDownloads) {
                     // Any manual change to a row clears the select/deselect radio buttons, since
                     // they no longer describe the selection.
-                    binding?.radioGroup?.check(-1)
+                    binding?.radioGroup?.check(View.NO_ID)
                 }
                 adapter = mAdapter
             }
