@@ -173,13 +173,13 @@ class CleanUpFragment : Fragment() {
         showSuccessDialog()
     }
 
-    private fun showDeleteDialog(requireAction: () -> Unit) =
+    private fun showDeleteDialog(onConfirm: () -> Unit) =
         ViewHelper.showTwoOptionDialog(
             title = R.string.clean_dialog_title,
             text = R.string.clean_dialog_text,
             btnPositive = R.string.clean_dialog_delete,
             btnDismiss = R.string.dialog_cancel,
-            onPositive = requireAction
+            onPositive = onConfirm
         )
 
 
