@@ -48,8 +48,8 @@ class ArchiveOverviewFragment : Hilt_ArchiveOverviewFragment() {
      * Declared after onCreateView but initialised at construction, so it already exists when the
      * RecyclerView is given its adapter.
      */
-    private val mAdapter: CoursesAdapter = CoursesAdapter { course, _, _ ->
-        onClick(course)
+    private val mAdapter: CoursesAdapter = CoursesAdapter { courseId, _, _ ->
+        onClick(courseId)
     }
 
     private fun observeVm() {
