@@ -135,8 +135,8 @@ class CourseFragment : Hilt_CourseFragment() {
                     course.colorHex,
                     course.colorLight,
                     gridLAM)
-                { week, b ->
-                    if (b) {
+                { week, downloaded ->
+                    if (downloaded) {
                         // The flag is true when the unit can be opened now; when it is false, a
                         // tap starts a download.
                         launchCourse(course.id, week.id)
