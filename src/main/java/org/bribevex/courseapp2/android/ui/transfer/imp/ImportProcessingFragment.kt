@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
@@ -72,8 +73,8 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
         b.btnStart.setOnClickListener {
           // The import ends with the fragment; binding is null-checked on every UI update because
           // the view can be gone by then.
-          lifecycleScope.launch(kotlinx.coroutines.Dispatchers.IO) {
-            transferRoutine(unitlist).collect { loading -> withContext(kotlinx.coroutines.Dispatchers.Main) { showLoading(loading) } }
+          lifecycleScope.launch(Dispatchers.IO) {
+            transferRoutine(unitlist).collect { loading -> withContext(Dispatchers.Main) { showLoading(loading) } }
           }
         }
       }
@@ -142,13 +143,13 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
   }
 
   private suspend fun log(msg: String) {
-    withContext(kotlinx.coroutines.Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
       binding?.progressText?.text = msg
     }
   }
 
   private suspend fun progress(curr: Int): LinearProgressIndicator? =
-    withContext(kotlinx.coroutines.Dispatchers.Main) {
+    withContext(Dispatchers.Main) {
       binding?.progressBar?.let {
         // Progress trails the count by one: while unit 3 of 5 runs the bar shows 2, and the final
         // call after the loop brings it to max.
