@@ -91,7 +91,7 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
   }
 
   private suspend fun import(units: Set<LocalWBT>) {
-    val filter = units.map { it.id }
+    val selectedIds = units.map { it.id }
     failure = null
     // getFiles from external path; the card may be gone since the check step
     val path = ContextCompat.getExternalFilesDirs(requireContext(), "courses").getOrNull(1)
@@ -103,7 +103,7 @@ class ImportProcessingFragment : Hilt_ImportProcessingFragment() {
     // Only folder entries whose name equals a selected unit id are processed; listFiles() returns
     // null when the folder is missing, so nothing is imported.
     path.absoluteFile.listFiles()?.forEach {
-      if (filter.contains(it.name)) {
+      if (selectedIds.contains(it.name)) {
         progress(counter++)
         // A file that is not a zip, or that fails to extract, still counts as progress but is not
         // booked.
