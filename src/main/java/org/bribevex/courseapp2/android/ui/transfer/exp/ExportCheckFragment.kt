@@ -58,10 +58,10 @@ class ExportCheckFragment : Hilt_ExportCheckFragment() {
             folders.getOrNull(1)?.mkdirs()
             // With only primary storage the array has one entry, and an unavailable volume's entry
             // is null; either counts as no folder.
-            val cacheFolderExists = folders.getOrNull(1)?.exists() == true
+            val folderExists = folders.getOrNull(1)?.exists() == true
 
             binding.statusFolder.setCompoundDrawablesWithIntrinsicBounds(
-                if(cacheFolderExists) okIc else failIc,
+                if(folderExists) okIc else failIc,
                 null,
                 null,
                 null
@@ -69,13 +69,13 @@ class ExportCheckFragment : Hilt_ExportCheckFragment() {
             binding.statusFolder.visibility = View.VISIBLE
 
             binding.hintContinue.visibility =
-                if (sdPresent && cacheFolderExists) View.VISIBLE else View.INVISIBLE
+                if (sdPresent && folderExists) View.VISIBLE else View.INVISIBLE
             binding.hintError.visibility =
-                if (sdPresent && cacheFolderExists) View.INVISIBLE else View.VISIBLE
+                if (sdPresent && folderExists) View.INVISIBLE else View.VISIBLE
 
             // Both checks must pass to continue; the dimmed alpha mirrors the disabled state.
-            binding.btnNext.isEnabled = sdPresent && cacheFolderExists
-            binding.btnNext.alpha = if (sdPresent && cacheFolderExists) 1f else 0.5f
+            binding.btnNext.isEnabled = sdPresent && folderExists
+            binding.btnNext.alpha = if (sdPresent && folderExists) 1f else 0.5f
 
             binding.btnNext.setOnClickListener {
                 viewModel?.goNext()
