@@ -43,7 +43,7 @@ class ImportListFragment : Hilt_ImportListFragment() {
             }
 
             /**
-             * Questo bisogna abilitarlo solo quando c'Ã¨ qualcosa di selezionato
+             * Questo bisogna abilitarlo solo quando c'è qualcosa di selezionato
              */
             btnNext.setOnClickListener {
                 viewModel?.goNext()
