@@ -99,7 +99,7 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
         emit(false)
     }
 
-    private suspend fun export(courses: Set<LocalWBT>) {
+    private suspend fun export(units: Set<LocalWBT>) {
         failure = null
         // second external files dir is the removable SD card; it may be gone since the check step
         val sdDirectory = ContextCompat.getExternalFilesDirs(requireContext(), "courses").getOrNull(1)
@@ -111,8 +111,8 @@ class ExportProcessingFragment : Hilt_ExportProcessingFragment() {
         // i counts only courses whose folder exists. Missing folders are skipped without advancing
         // the bar.
         var i = 1
-        for (course in courses) {
-            val src = course.folderDir
+        for (unit in units) {
+            val src = unit.folderDir
             if (src.exists()) {
                 progress(i)
                 zip(src, sdDirectory)
