@@ -22,6 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPS
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import org.bribevex.courseapp2.android.APPCONFIG
 import org.bribevex.courseapp2.android.APPLICATION
+import org.bribevex.courseapp2.android.BuildConfig
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.databinding.FragmentSidemenuBinding
 import org.bribevex.courseapp2.android.databinding.LayoutSidemenuExpandedBinding
@@ -80,7 +81,7 @@ class SideMenuFragment : Fragment() {
             }
             (safeBinding.nestyMenu as NestedScrollView).setOnScrollChangeListener(yChange)
 
-            safeBinding.includeLabels.labelVersion.text = getString(R.string.menu_version, "3.16-R", 31)
+            safeBinding.includeLabels.labelVersion.text = getString(R.string.menu_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
 
             // The fragment can outlive its view, so onCreateView may run again; clearing drops
             // TextViews from the previous binding before the current ones are added.

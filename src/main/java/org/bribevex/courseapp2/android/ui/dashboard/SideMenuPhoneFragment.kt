@@ -16,6 +16,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import org.bribevex.courseapp2.android.APPCONFIG
 import org.bribevex.courseapp2.android.APPLICATION
+import org.bribevex.courseapp2.android.BuildConfig
 import org.bribevex.courseapp2.android.R
 import org.bribevex.courseapp2.android.databinding.ActivityDashboardBinding
 import org.bribevex.courseapp2.android.databinding.FragmentSidemenuPhoneBinding
@@ -44,7 +45,7 @@ class SideMenuPhoneFragment : Fragment() {
             tinter = ConnectionTinter(
                 resources,
                 menu.menuNetwork)
-            menu.labelVersion.text = getString(R.string.menu_version, "3.16-R", 31)
+            menu.labelVersion.text = getString(R.string.menu_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE)
 
             // The sets are cleared first because onCreateView runs again when the view is
             // recreated, and stale views from the old binding must not keep being tinted.
