@@ -208,8 +208,7 @@ class SideMenuFragment : Fragment() {
                 // Sync is started only when hosted by DashboardActivity; in any other activity the
                 // tap just collapses the menu.
                 if (activity is DashboardActivity) {
-                    val dashboard = (activity as DashboardActivity)
-                    dashboard.syncManifest()
+                    (activity as DashboardActivity).syncManifest()
                 }
             }
             // The trailing true limits these destinations to taps made while the menu is expanded.
@@ -256,9 +255,7 @@ class SideMenuFragment : Fragment() {
                 // Every label is first reset to the icon colour, so only the label for the current
                 // selection keeps the highlight colour.
                 allLabels.forEach { menuLabel ->
-                    if (menuLabel is TextView) {
-                        menuLabel.setTextColor(iconColor)
-                    }
+                    menuLabel.setTextColor(iconColor)
                 }
                 label.setTextColor(color)
                 // Each selection change also collapses the menu.

@@ -95,8 +95,7 @@ class SideMenuPhoneFragment : Fragment() {
                 // The menu is closed before syncing, so the sync starts with the dashboard
                 // uncovered; if the host is not a DashboardActivity, both calls do nothing.
                 toggleMenu()
-                val dashboardActivity: DashboardActivity? = activity as? DashboardActivity
-                dashboardActivity?.syncManifest()
+                (activity as? DashboardActivity)?.syncManifest()
             }
             // OTHER ACTIONS
             clickNavigate(menu.groupArchive, R.id.fragmentArchiveOverview)
@@ -154,8 +153,7 @@ class SideMenuPhoneFragment : Fragment() {
      * null and nothing happens.
      */
     private fun toggleMenu() : ActivityDashboardBinding? {
-        val dashboardActivity: DashboardActivity? = activity as? DashboardActivity
-        return dashboardActivity?.toggleMenu(false)
+        return (activity as? DashboardActivity)?.toggleMenu(false)
     }
 
     // HELPERS
