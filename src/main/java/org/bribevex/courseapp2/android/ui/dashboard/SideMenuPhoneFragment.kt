@@ -121,7 +121,7 @@ class SideMenuPhoneFragment : Fragment() {
         }
     }
 
-    private fun tint(img: ImageView?, utility: TextView): FragmentSidemenuPhoneBinding? {
+    private fun tint(img: ImageView?, selectedLabel: TextView): FragmentSidemenuPhoneBinding? {
         return binding?.let { menu ->
             val iconColor = ResourcesCompat.getColor(resources, R.color.colorMenuIcon, null)
             val highlightColor = ResourcesCompat.getColor(resources,
@@ -139,7 +139,7 @@ class SideMenuPhoneFragment : Fragment() {
                 img.imageTintList = ColorStateList.valueOf(highlightColor)
             }
 
-            utility.setTextColor(highlightColor)
+            selectedLabel.setTextColor(highlightColor)
             // Selecting an item also closes the menu, so every observed selection, not only a tap,
             // collapses it.
             toggleMenu()
