@@ -382,14 +382,14 @@ class TicketFormFragment : Hilt_TicketFormFragment() {
         val courseContainer = binding?.formFeedback?.step2Courses?.coursesContainer
         // Inflated with a parent for layout params but not attached. The caller adds the view to
         // the container.
-        val course1Binding = ViewFormRadioBinding.inflate(inflater, courseContainer, false)
+        val optionBinding = ViewFormRadioBinding.inflate(inflater, courseContainer, false)
 
-        course1Binding.root.text = course.title
-        course1Binding.root.setOnCheckedChangeListener { button, b ->
+        optionBinding.root.text = course.title
+        optionBinding.root.setOnCheckedChangeListener { button, b ->
             descriptionSuffix = if (b) (course.title?: "Unnamed Course") else ""
         }
 
-        return course1Binding.root
+        return optionBinding.root
     }
 
     private fun validate() {
