@@ -469,11 +469,9 @@ class TicketFormFragment : Hilt_TicketFormFragment() {
                     Result.Status.ERROR -> {
                         showLoading(false)
 
-                        // The second value is read as a recoverable flag. Anything that is not a
-                        // Boolean is treated as not recoverable and shows the second error
-                        // message.
-                        val error = second as? Boolean
-                        showErrorDialog(error ?: false)
+                        // The second value is read as a recoverable flag. A null one is treated
+                        // as not recoverable and shows the second error message.
+                        showErrorDialog(second ?: false)
                     }
                 }
             }
