@@ -111,7 +111,7 @@ class HelpdeskFragment : Hilt_HelpdeskFragment() {
         }
     }
 
-    private fun onClick(i: Long) = findNavController().navigate(R.id.fragmentTicket, bundleOf("ticketId" to i))
+    private fun onClick(ticketId: Long) = findNavController().navigate(R.id.fragmentTicket, bundleOf("ticketId" to ticketId))
 
     private fun View.clickNewIssue(type: IssueType) {
         setOnClickListener {

@@ -458,8 +458,8 @@ class TicketFormFragment : Hilt_TicketFormFragment() {
     private fun observeTicketSend() {
         // The observer is registered before the submit call, so the loading state emitted by the
         // submission reaches it.
-        viewModel.ticketSubmitModel.observe(viewLifecycleOwner) { pairType ->
-            pairType?.run {
+        viewModel.ticketSubmitModel.observe(viewLifecycleOwner) { result ->
+            result?.run {
                 when (first) {
                     Result.Status.LOADING -> showLoading(true)
                     Result.Status.SUCCESS -> {
