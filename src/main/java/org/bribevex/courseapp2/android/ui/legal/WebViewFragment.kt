@@ -61,7 +61,6 @@ class WebViewFragment : Fragment() {
                                 view: WebView?,
                                 request: WebResourceRequest?
                         ): Boolean {
-                            request?.url
                             return false
                         }
                     }
