@@ -17,7 +17,7 @@ class ImprintFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         // Binding is held only so the web view can be configured and its root returned; it is
-        // never cleared, so it outlives the view.
+        // cleared with the view in onDestroyView.
         binding = FragmentImprintBinding.inflate(inflater, container, false)
         binding?.webView?.apply {
             settings.javaScriptEnabled = true
