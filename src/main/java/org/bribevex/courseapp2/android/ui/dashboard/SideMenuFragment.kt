@@ -37,7 +37,7 @@ class SideMenuFragment : Fragment() {
 
     private lateinit var sheetBehavior: LeftSheetBehavior<FrameLayout>
     private val sheetCallback = object : LeftSheetBehavior.LeftSheetCallback() {
-        override fun onSlide(rightSheet: View, slideOffset: Float) {
+        override fun onSlide(leftSheet: View, slideOffset: Float) {
             //slide > -0.1 is invisible, slide < -0.1 is visible
             binding?.includeLabels?.labelContainer?.children?.forEach { view ->
                 if (view is RelativeLayout) {
@@ -49,7 +49,7 @@ class SideMenuFragment : Fragment() {
             }
         }
 
-        override fun onStateChanged(rightSheet: View, newState: Int) {
+        override fun onStateChanged(leftSheet: View, newState: Int) {
             // LeftSheetBehavior states are compared against BottomSheetBehavior constants, so both
             // must share the same int values for the icon and menuOpen to track the sheet.
             val expandedState = newState == BottomSheetBehavior.STATE_EXPANDED
